@@ -1,0 +1,27 @@
+package cn.zalvovo.cate.falconnectcate.cate.catelist;
+
+import android.view.View;
+
+import cn.zalvovo.cate.falconnectcate.cate.entity.CateBean;
+import cn.zalvovo.cate.falconnectcate.ui.Analytics;
+
+/**
+ * Download button handler for an ad row. It keeps the bean it was bound with, and bind creates a
+ * fresh one each time.
+ */
+class AdDownloadClickListener implements View.OnClickListener {
+    final CateViewHolder holder;
+    final CateBean bean;
+
+    AdDownloadClickListener(CateViewHolder h,CateBean b) {
+        holder = h;
+        bean = b;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Logs the click first, then passes the context and bean to com.selmetia.sdk.custom.a.a.
+        Analytics.logEvent(v.getContext(),"美食列表","下载",bean.appName);
+        com.selmetia.sdk.custom.a.a(v.getContext(),bean);
+    }
+}

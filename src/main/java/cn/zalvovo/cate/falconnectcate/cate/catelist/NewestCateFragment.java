@@ -1,0 +1,76 @@
+package cn.zalvovo.cate.falconnectcate.cate.catelist;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import org.aurora.derive.base.BaseXListFragment;
+import org.aurora.library.views.list.xlistview.XListView;
+
+import cn.cate.ghongcarpente0326.R;
+import cn.zalvovo.cate.falconnectcate.cate.request.CateRepository;
+
+public class NewestCateFragment extends BaseXListFragment {
+    CateListAdapter adapter;
+    /**
+     * Category value passed to CateRepository.loadList for this list.
+     */
+    public int cateType = 2;
+
+    @Override
+    protected int getListViewId() {
+        return R.id.listview_newest_cate;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab_cate_newest_list;
+    }
+
+    @Override
+    protected void loadData(Context context) {
+        loadCates(context,true);
+    }
+
+    public void loadCates(Context context,boolean firstLoad) {
+        // The loading page appears only while the list is empty. Refresh and paging over existing
+        // rows keep them visible.
+        if (adapter.getCount() == 0) {
+            showStatusPage(R.id.loading_page);
+        }
+        if (firstLoad) {
+            listView.reset();
+        }
+        // paging offset counts only non-ad items
+        int fromIndex = firstLoad ? 0 : adapter.getNormalCount();
+        // Requests pages of 10. For example, 20 loaded rows with 3 ads ask from index 17, while a
+        // first load or refresh starts at 0.
+        CateRepository.getInstance().loadList(context,cateType,fromIndex,10,
+                new CateListCallback(this,firstLoad),
+                new CateResultCallback(this,firstLoad));
+    }
+
+    public void initView(View view) {
+        // The adapter is created here, so loadCates must not run before onListViewCreated.
+        adapter = new CateListAdapter();
+        adapter.setSelectListener(new CateSelectHandler(this));
+        listView.setAdapter(adapter);
+
+        loadCates(view.getContext(),true);
+    }
+
+    @Override
+    protected void onListViewCreated(View content, XListView listView, Bundle savedInstanceState) {
+        initView(content);
+    }
+
+    @Override
+    public void onRefresh(XListView xListView) {
+        loadCates(xListView.getContext(),true);
+    }
+
+    @Override
+    public void onLoadMore(XListView xListView) {
+        loadCates(xListView.getContext(),false);
+    }
+}

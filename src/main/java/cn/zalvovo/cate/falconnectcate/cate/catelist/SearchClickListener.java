@@ -1,0 +1,19 @@
+package cn.zalvovo.cate.falconnectcate.cate.catelist;
+
+import android.view.View;
+
+import cn.zalvovo.cate.falconnectcate.dialog.Navigator;
+
+class SearchClickListener implements View.OnClickListener {
+    final CateTabFragment fragment;
+
+    SearchClickListener(CateTabFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The title bar icon opens the user center through Navigator.
+        Navigator.openUserCenter(fragment);
+    }
+}

@@ -1,0 +1,51 @@
+package cn.zalvovo.cate.falconnectcate.cate.request;
+
+import android.content.Context;
+
+import cn.zalvovo.cate.falconnectcate.callback.DetailListener;
+import cn.zalvovo.cate.falconnectcate.cate.entity.CateBean;
+
+import java.util.List;
+
+import org.aurora.derive.http.ResponseListener;
+import org.aurora.library.packet.ResponsePacket;
+
+/**
+ * List response listener. It keeps context and callback so item details can be loaded after
+ * success.
+ */
+class CateListCallback extends ResponseListener<List<CateBean>> {
+
+    final DetailListener callback;
+
+    final Context context;
+
+    final CateRepository owner;
+
+    CateListCallback(CateRepository owner,Context context,DetailListener callback){
+        this.owner = owner;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onReceive(Context context, List<CateBean> oRespone, ResponsePacket packet) throws Exception {
+        // Only delegates to the parent; failure does the same.
+        super.onReceive(context, oRespone, packet);
+    }
+
+    @Override
+    public void onSuccess(List<CateBean> oRespone, ResponsePacket packet) {
+        //获取成功之后;
+        if(packet.getExtra() != null){
+            // Without an extra payload nothing further happens, and callback is not called here.
+            CateListItemsCallback items = new CateListItemsCallback(this);
+            items.loadDetails(context,packet.getExtra(), oRespone,callback);
+        }
+    }
+
+    @Override
+    public void onFailure(List<CateBean> oRespone, ResponsePacket packet, int error, String msg) {
+        super.onFailure(oRespone, packet, error, msg);
+    }
+}

@@ -1,0 +1,52 @@
+package cn.zalvovo.cate.falconnectcate.dialog.action;
+
+import android.content.Context;
+
+import cn.cate.ghongcarpente0326.R;
+
+import org.aurora.derive.net.RequestCallback;
+import org.aurora.library.http.ResponseData;
+import org.aurora.library.views.ToastUtil;
+
+/**
+ * onError shows a toast with the server message. onFailure only dismisses the loading dialog.
+ * Success clears the input, shows a toast and goes back.
+ */
+class FeedbackCallback extends RequestCallback<Void> {
+    final Context context;
+    final FeedbackFragment fragment;
+
+    FeedbackCallback(FeedbackFragment fragment, Context context) {
+        this.fragment = fragment;
+        this.context = context;
+    }
+
+    @Override
+    public void onError(Void result, int rescode, String msg) {
+        showSubmitError(result, rescode, msg);
+    }
+
+    public void showSubmitError(Void result, int rescode, String msg) {
+        ToastUtil.show(context.getString(R.string.do_comment_fail, msg));
+    }
+
+    public void onSubmitSucceeded(Void result, ResponseData data) {
+        fragment.inputView.setText("");
+        ToastUtil.show(R.string.submit_succeed);
+        fragment.back();
+    }
+
+    @Override
+    public void onFailure(Void result, int rescode, String msg) {
+        onSubmitFailed(result, rescode, msg);
+    }
+
+    @Override
+    public void onSuccess(Void result, ResponseData data) {
+        onSubmitSucceeded(result, data);
+    }
+
+    public void onSubmitFailed(Void result, int rescode, String msg) {
+        fragment.dismissLoadingDialog();
+    }
+}

@@ -1,0 +1,18 @@
+package cn.zalvovo.cate.falconnectcate.news.repository;
+
+import cn.zalvovo.cate.falconnectcate.callback.OfferLoader;
+import cn.zalvovo.cate.falconnectcate.cate.entity.CateBean;
+
+/**
+ * Keeps a link back to the NewsDetailCallback that created it. Loading is inherited from
+ * OfferLoader.
+ */
+class CateListCallback extends OfferLoader<CateBean> {
+
+    final NewsDetailCallback detailCallback;
+
+    CateListCallback(NewsDetailCallback detailCallback) {
+        this.detailCallback = detailCallback;
+    }
+
+}

@@ -1,0 +1,46 @@
+package cn.zalvovo.cate.falconnectcate.news.ui;
+
+import android.view.View;
+
+import cn.cate.ghongcarpente0326.R;
+import cn.zalvovo.cate.falconnectcate.news.entity.NewsComment;
+
+import java.util.List;
+
+import org.aurora.derive.f.a_2;
+import org.aurora.library.j.d;
+
+/**
+ * Fills the comment list of a news detail page.
+ */
+class NewsCommentCallback extends a_2<List<NewsComment>> {
+
+    final NewsDetailFragment owner;
+
+    NewsCommentCallback(NewsDetailFragment owner) {
+        this.owner = owner;
+    }
+
+
+    @Override
+    public void a(List<NewsComment> list, int code, String msg) {
+
+    }
+
+    @Override
+    public void b(List<NewsComment> list, int code, String msg) {
+        // Only code 7 changes the view; any other failure code leaves the divider and the comment
+        // button as they were.
+        if (code != 7) {
+            return;
+        }
+        owner.divider.setVisibility(View.GONE);
+        owner.commentButton.setText(R.string.click_comment);
+    }
+
+    @Override
+    public void a(List<NewsComment> list, d rd) {
+        owner.commentAdapter.a(list);
+    }
+
+}

@@ -1,0 +1,96 @@
+package cn.zalvovo.cate.falconnectcate.news.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import cn.cate.ghongcarpente0326.R;
+import cn.zalvovo.cate.falconnectcate.news.repository.NewsRepository;
+
+import org.aurora.derive.base.d;
+import org.aurora.library.views.list.xlistview.XListView;
+
+/**
+ * News tab: a paged list that requests ten items per call.
+ */
+public class NewsFragment extends d {
+
+    NewsListAdapter adapter;
+
+
+
+    //Methods
+
+    @Override
+    protected int G() {
+        return R.id.listview_news;
+    }
+
+
+    @Override
+    protected int a() {
+        return R.layout.fragment_tab_news;
+    }
+
+
+    @Override
+    protected void a(Context context) {
+        loadNews(context, false);
+    }
+
+
+
+    //Methods
+
+    public void loadNews(Context context, boolean refresh) {
+        // An empty adapter shows the loading page first, both on the first load and when paging
+        // from an empty list.
+        if (adapter.getCount() == 0) {
+            b(R.id.loading_page);
+        }
+
+        if (refresh) c.b();
+
+        // A refresh starts again at 0, and paging continues from the news already held: 20 held
+        // gives offset 20 with size 10.
+        Integer offset = refresh ? 0 : adapter.getNewsCount();
+        Integer size = 10;
+
+        NewsRepository.getInstance().loadNewsList(context, offset, size,
+                new NewsRefreshCallback(this, refresh),
+                new NewsLoadCallback(this, refresh));
+    }
+
+    public void setupList(View v) {
+        adapter = new NewsListAdapter();
+        adapter.setListener(new NewsClickListener2(this));
+        c.setAdapter(adapter);
+
+        // The adapter is created before the first load, because loadNews reads adapter.getCount().
+        loadNews(v.getContext(), true);
+
+    }
+
+
+
+    //Callback
+
+    @Override
+    protected void a(View v, XListView listView, Bundle bundle) {
+        setupList(v);
+    }
+
+
+
+    //Callback
+
+    @Override
+    public void a(XListView listView) {
+        loadNews(listView.getContext(), true);
+    }
+
+    @Override
+    public void b(XListView listView) {
+        loadNews(listView.getContext(), false);
+    }
+}

@@ -1,0 +1,43 @@
+package cn.zalvovo.cate.falconnectcate.news.ui;
+
+import android.content.Context;
+
+import cn.zalvovo.cate.falconnectcate.callback.DetailListener;
+import cn.zalvovo.cate.falconnectcate.news.entity.NewsBean;
+
+import java.util.List;
+
+/**
+ * Applies news that arrives through onEmpty in the same way as NewsRefreshCallback; onLoaded and
+ * onFailed do nothing.
+ */
+class NewsLoadCallback implements DetailListener<List<NewsBean>> {
+    @Override
+    public void onLoaded(Context context, List<NewsBean> data) {
+
+    }
+
+    @Override
+    public void onEmpty(Context context, List<NewsBean> data) {
+        if (refresh) fragment.adapter.b();
+        fragment.adapter.a(data);
+
+        // The same rule as the refresh path: true for null or for 10 or more items.
+        fragment.a(data == null || data.size() >= 10);
+        fragment.M();
+        fragment.Q();
+    }
+
+    @Override
+    public void onFailed(Context context, String error, List<NewsBean> datas) {
+
+    }
+
+    final NewsFragment fragment;
+    final boolean refresh;
+
+    NewsLoadCallback(NewsFragment fragment, boolean refresh) {
+        this.fragment = fragment;
+        this.refresh = refresh;
+    }
+}

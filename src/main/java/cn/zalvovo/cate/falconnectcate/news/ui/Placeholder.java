@@ -1,0 +1,4 @@
+package cn.zalvovo.cate.falconnectcate.news.ui;
+
+class Placeholder {
+}

@@ -1,0 +1,41 @@
+package cn.zalvovo.cate.falconnectcate.news.ui;
+
+import android.content.Context;
+
+import cn.cate.ghongcarpente0326.R;
+
+import org.aurora.derive.http.RequestCallback;
+import org.aurora.library.net.Response;
+
+class PostCommentCallback extends RequestCallback<Void> {
+
+    final NewsCommentFragment fragment;
+    final Context context;
+    PostCommentCallback(NewsCommentFragment fragment, Context context) {
+        this.fragment = fragment;
+        this.context = context;
+    }
+
+    @Override
+    public void onFailure(Void error, int code, String msg) {
+        // The server message fills the do_comment_fail format string.
+        org.aurora.library.views.ToastUtils.show(context.getString(R.string.do_comment_fail, msg));
+    }
+
+    @Override
+    public void onSuccess(Void content, Response result) {
+        // Clears the input and reloads from offset 0 so the new comment appears at once.
+        fragment.commentInput.setText("");
+        fragment.loadComments(context, true);
+    }
+
+    @Override
+    public void onFinish(Void result0, int code, String msg) {
+        // Closes the progress dialog opened by NewsCommentFragment.postComment.
+        fragment.dismissProgressDialog();
+    }
+
+
+
+
+}

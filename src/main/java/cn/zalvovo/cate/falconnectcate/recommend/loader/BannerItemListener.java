@@ -1,0 +1,38 @@
+package cn.zalvovo.cate.falconnectcate.recommend.loader;
+
+import android.view.View;
+
+import cn.zalvovo.cate.falconnectcate.cate.CateNavigator;
+import cn.zalvovo.cate.falconnectcate.recommend.entity.RecommendBean;
+import cn.zalvovo.cate.falconnectcate.ui.Analytics;
+
+class BannerItemListener implements RecommendItemListener2 {
+
+
+
+    final RecommendFragment fragment;
+    final View headerView;
+
+
+    BannerItemListener(RecommendFragment fragment, View headerView) {
+        this.fragment = fragment;
+        this.headerView = headerView;
+    }
+
+
+    @Override
+    public void onItemClick(RecommendBean bean) {
+            // Only a null appDownloadUrl opens the category detail; an empty string takes the
+            // download path here, while the adapter treats it as a normal item.
+            if(bean.appDownloadUrl == null) {
+            CateNavigator.openDetailWithTitle(fragment, bean.cateId, bean.name);
+
+
+        } else {
+
+            // Download clicks are tracked first, then handed to the SDK together with the bean.
+            Analytics.trackEvent(headerView.getContext(),"首页轮播图","下载",bean.appName);
+            com.selmetia.sdk.custom.a.a(headerView.getContext(), bean);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package cn.zalvovo.cate.falconnectcate.recommend.loader;
+
+import cn.zalvovo.cate.falconnectcate.recommend.entity.RecommendBean;
+
+/**
+ * Callback for a tap on one recommendation row. It receives that row's bean.
+ */
+public interface RecommendItemListener2 {
+    void onItemClick(RecommendBean item);
+}

@@ -1,0 +1,59 @@
+package cn.zalvovo.cate.falconnectcate.recommend.loader;
+
+import cn.zalvovo.cate.falconnectcate.recommend.entity.RecommendBean;
+
+import java.util.List;
+
+import org.aurora.derive.loader.DataLoadListener;
+import org.aurora.derive.loader.LoadStatus;
+import org.aurora.library.page.PageInfo;
+import org.aurora.library.views.ToastUtil;
+
+/**
+ * Feeds one page of recommendations into the fragment. A new instance is made per request, so
+ * isRefresh tells whether that page replaces the list or extends it.
+ */
+class RecommendLoadListener extends DataLoadListener<List<RecommendBean>> {
+	final RecommendFragment fragment;
+	final boolean isRefresh;
+
+	RecommendLoadListener(RecommendFragment fragment, boolean refresh) {
+		this.fragment = fragment;
+		this.isRefresh = refresh;
+	}
+
+	@Override
+	public void onLoadFailed(List<RecommendBean> mData, int errorCode,
+			String errorInfo) {
+		if (errorCode == LoadStatus.NOMORE_DATA.code) {
+			fragment.setLoadMoreEnabled(false);
+		}
+
+		// An empty list gets the full error view. Otherwise the rows already shown stay and the
+		// error only appears as a toast.
+		if (fragment.adapter.getCount() == 0) {
+			fragment.showError(errorInfo);
+		} else {
+			ToastUtil.show(errorInfo);
+		}
+	}
+
+	@Override
+	public void onLoadSuccess(List<RecommendBean> mData,
+                              PageInfo mPageInfo) {
+		if (isRefresh) {
+			fragment.adapter.clearData();
+		}
+		fragment.adapter.appendData(mData);
+        // Fewer than 10 items marks the last page and turns load-more off. A null list leaves it
+        // on.
+        fragment.setLoadMoreEnabled(mData == null || mData.size() >= 10);
+		fragment.showContent();
+	}
+
+	@Override
+	public void onLoadFinished(List<RecommendBean> mData, int errorCode,
+			String errorInfo) {
+		fragment.stopRefreshing();
+	}
+}

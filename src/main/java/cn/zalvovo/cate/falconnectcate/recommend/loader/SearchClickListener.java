@@ -1,0 +1,22 @@
+package cn.zalvovo.cate.falconnectcate.recommend.loader;
+
+import android.view.View;
+
+import cn.zalvovo.cate.falconnectcate.dialog.Navigator;
+
+/**
+ * The click opens the user center through Navigator.
+ */
+class SearchClickListener implements View.OnClickListener {
+
+    final RecommendFragment fragment;
+
+    SearchClickListener(RecommendFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Navigator.openUserCenter(fragment);
+    }
+}

@@ -1,0 +1,55 @@
+package cn.zalvovo.cate.falconnectcate.search;
+
+import cn.zalvovo.cate.falconnectcate.search.entity.AppInfo;
+
+import java.util.List;
+
+import org.aurora.derive.loader.DataLoadListener;
+import org.aurora.derive.loader.LoadStatus;
+import org.aurora.library.page.PageInfo;
+import org.aurora.library.views.ToastUtil;
+
+class AppSearchListener extends DataLoadListener<List<AppInfo>> {
+	final SearchFragment fragment;
+
+	AppSearchListener(SearchFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onLoadFailed(List<AppInfo> mData, int errorCode,
+			String errorInfo) {
+		if (errorCode == LoadStatus.NOMORE_DATA.code) {
+			fragment.appsListView.setPullLoadEnable(false);
+		}
+		// An empty grid gets the error view. A toast is shown only once hot words have loaded, so
+		// the first load shows no toast.
+		if (fragment.appsListView.getCount() == 0) {
+			fragment.showError(errorInfo);
+		} else if (fragment.hotWordsLoaded) {
+			ToastUtil.show(errorInfo);
+		}
+	}
+
+	@Override
+	public void onLoadSuccess(List<AppInfo> mData,
+			PageInfo mPageInfo) {
+		fragment.appsLoaded = true;
+		if (mData != null) {
+			fragment.appGridAdapter.appendData(mData);
+		}
+
+		// Fewer than 9 items, the request size, turns load-more off. A null list leaves it on.
+		fragment.appsListView.setPullLoadEnable(mData != null
+				&& mData.size() < 9 ? false : true);
+
+		fragment.checkLoadComplete();
+	}
+
+	@Override
+	public void onLoadFinished(List<AppInfo> mData, int errorCode,
+			String errorInfo) {
+		// Runs after success or failure, so the load-more footer always stops.
+		fragment.appsListView.stopLoadMore();
+	}
+}

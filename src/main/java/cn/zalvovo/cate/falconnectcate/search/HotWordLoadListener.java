@@ -1,0 +1,49 @@
+package cn.zalvovo.cate.falconnectcate.search;
+
+import android.content.Context;
+
+import cn.zalvovo.cate.falconnectcate.search.entity.HotWord;
+
+import java.util.List;
+
+import org.aurora.derive.loader.DataLoadListener;
+import org.aurora.library.page.PageInfo;
+
+/**
+ * Hot words for the initial screen. The context given at creation is reused for building word
+ * views.
+ */
+class HotWordLoadListener extends DataLoadListener<List<HotWord>> {
+	final SearchFragment fragment;
+	final Context context;
+
+	HotWordLoadListener(SearchFragment fragment, Context context) {
+		this.fragment = fragment;
+		this.context = context;
+	}
+
+	@Override
+	public void onLoadFailed(List<HotWord> mData, int errorCode,
+			String errorInfo) {
+		// Any failure shows the full error view, even if the app grid has loaded.
+		fragment.showError(errorInfo);
+	}
+
+	@Override
+	public void onLoadSuccess(List<HotWord> mData,
+			PageInfo mPageInfo) {
+		// The flag is set even for a null list, so an empty result does not block
+		// checkLoadComplete.
+		fragment.hotWordsLoaded = true;
+		if (mData != null) {
+			fragment.hotWordView.addWords(context, mData, 
+					fragment.createHotWordListener(context));
+		}
+		fragment.checkLoadComplete();
+	}
+
+	@Override
+	public void onLoadFinished(List<HotWord> mData, int errorCode,
+			String errorInfo) {
+	}
+}
