@@ -22,7 +22,7 @@ public class CateNavigator {
     //打开美食页面;
     public static void openDetailWithTitle(BaseFragment base, int id, String title) {
         // The title is used only for this analytics event, which is logged before navigating.
-        Analytics.onEvent(base.getHostActivity(), "美食详情页", "美食标题", title);
+        Analytics.onEvent(base.getActivity(), "美食详情页", "美食标题", title);
         final Bundle extra = new Bundle();
         extra.putInt("cate_id_detail", id);
         base.startFragment(new CateDetailFragment(), extra);

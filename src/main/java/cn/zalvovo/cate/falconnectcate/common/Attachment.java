@@ -5,21 +5,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.aurora.derive.model.BaseModel;
-import org.aurora.library.json.JsonKey;
+import org.aurora.library.json.JsonField;
 
 /**
  * Only url crosses a Parcel. Size, duration and type are null after unparceling.
  */
 public class Attachment extends BaseModel implements Parcelable {
-    @JsonKey(name = "url")
+    @JsonField(name = "url")
     public String url;
-    @JsonKey(name = "imageWidth")
+    @JsonField(name = "imageWidth")
     public Integer imageWidth;
-    @JsonKey(name = "imageHeight")
+    @JsonField(name = "imageHeight")
     public Integer imageHeight;
-    @JsonKey(name = "duration")
+    @JsonField(name = "duration")
     public Long duration;
-    @JsonKey(name = "type")
+    @JsonField(name = "type")
     public Integer type;
 
     public Attachment() {}

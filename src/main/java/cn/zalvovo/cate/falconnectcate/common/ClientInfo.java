@@ -3,7 +3,7 @@ package cn.zalvovo.cate.falconnectcate.common;
 import android.content.Context;
 
 import org.aurora.derive.request.RequestHeader;
-import org.aurora.library.json.JsonKey;
+import org.aurora.library.json.JsonField;
 import org.aurora.library.util.DeviceUtils;
 
 /**
@@ -11,13 +11,13 @@ import org.aurora.library.util.DeviceUtils;
  */
 public class ClientInfo extends RequestHeader {
 
-    @JsonKey(name = "os_type")
+    @JsonField(name = "os_type")
     public Integer osType = 0;
-    @JsonKey(name = "network")
+    @JsonField(name = "network")
     public Integer network;
-    @JsonKey(name = "time")
+    @JsonField(name = "time")
     public long time;
-    @JsonKey(name = "geo")
+    @JsonField(name = "geo")
     public String geo;
 
     public ClientInfo(Context context, short cid, byte av) {

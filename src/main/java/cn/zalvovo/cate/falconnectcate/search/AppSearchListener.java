@@ -4,12 +4,12 @@ import cn.zalvovo.cate.falconnectcate.search.entity.AppInfo;
 
 import java.util.List;
 
-import org.aurora.derive.loader.DataLoadListener;
-import org.aurora.derive.loader.LoadStatus;
-import org.aurora.library.page.PageInfo;
+import org.aurora.derive.http.RequestCallback;
+import org.aurora.derive.http.ResultCode;
+import org.aurora.library.net.ResponseResult;
 import org.aurora.library.views.ToastUtil;
 
-class AppSearchListener extends DataLoadListener<List<AppInfo>> {
+class AppSearchListener extends RequestCallback<List<AppInfo>> {
 	final SearchFragment fragment;
 
 	AppSearchListener(SearchFragment fragment) {
@@ -17,9 +17,9 @@ class AppSearchListener extends DataLoadListener<List<AppInfo>> {
 	}
 
 	@Override
-	public void onLoadFailed(List<AppInfo> mData, int errorCode,
+	public void onError(List<AppInfo> mData, int errorCode,
 			String errorInfo) {
-		if (errorCode == LoadStatus.NOMORE_DATA.code) {
+		if (errorCode == ResultCode.NOMORE_DATA.code) {
 			fragment.appsListView.setPullLoadEnable(false);
 		}
 		// An empty grid gets the error view. A toast is shown only once hot words have loaded, so
@@ -32,11 +32,11 @@ class AppSearchListener extends DataLoadListener<List<AppInfo>> {
 	}
 
 	@Override
-	public void onLoadSuccess(List<AppInfo> mData,
-			PageInfo mPageInfo) {
+	public void onSuccess(List<AppInfo> mData,
+			ResponseResult mPageInfo) {
 		fragment.appsLoaded = true;
 		if (mData != null) {
-			fragment.appGridAdapter.appendData(mData);
+			fragment.appGridAdapter.addData(mData);
 		}
 
 		// Fewer than 9 items, the request size, turns load-more off. A null list leaves it on.
@@ -47,7 +47,7 @@ class AppSearchListener extends DataLoadListener<List<AppInfo>> {
 	}
 
 	@Override
-	public void onLoadFinished(List<AppInfo> mData, int errorCode,
+	public void onFinish(List<AppInfo> mData, int errorCode,
 			String errorInfo) {
 		// Runs after success or failure, so the load-more footer always stops.
 		fragment.appsListView.stopLoadMore();

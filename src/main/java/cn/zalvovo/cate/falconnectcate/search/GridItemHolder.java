@@ -8,7 +8,7 @@ import cn.cate.ghongcarpente0326.R;
 import cn.zalvovo.cate.falconnectcate.search.entity.AppInfo;
 import cn.zalvovo.cate.falconnectcate.views.DownloadButton;
 
-import org.aurora.library.image.cache.ImageManager;
+import cn.zalvovo.cate.falconnectcate.ui.ImageLoader;
 import org.aurora.library.util.StringUtil;
 
 /**
@@ -61,7 +61,7 @@ class GridItemHolder {
         if (apk != null) {
             view.setVisibility(View.VISIBLE);
 
-            ImageManager.getInstance().display(apk.icon, imageView);
+            ImageLoader.getInstance().display(apk.icon, imageView);
             // A null name becomes an empty string, so a recycled slot never keeps the previous
             // app's name.
             textView.setText(StringUtil.valueOrDefault(apk.name, ""));

@@ -6,14 +6,14 @@ import cn.zalvovo.cate.falconnectcate.search.entity.HotWord;
 
 import java.util.List;
 
-import org.aurora.derive.loader.DataLoadListener;
-import org.aurora.library.page.PageInfo;
+import org.aurora.derive.http.RequestCallback;
+import org.aurora.library.net.ResponseResult;
 
 /**
  * Hot words for the initial screen. The context given at creation is reused for building word
  * views.
  */
-class HotWordLoadListener extends DataLoadListener<List<HotWord>> {
+class HotWordLoadListener extends RequestCallback<List<HotWord>> {
 	final SearchFragment fragment;
 	final Context context;
 
@@ -23,15 +23,15 @@ class HotWordLoadListener extends DataLoadListener<List<HotWord>> {
 	}
 
 	@Override
-	public void onLoadFailed(List<HotWord> mData, int errorCode,
+	public void onError(List<HotWord> mData, int errorCode,
 			String errorInfo) {
 		// Any failure shows the full error view, even if the app grid has loaded.
 		fragment.showError(errorInfo);
 	}
 
 	@Override
-	public void onLoadSuccess(List<HotWord> mData,
-			PageInfo mPageInfo) {
+	public void onSuccess(List<HotWord> mData,
+			ResponseResult mPageInfo) {
 		// The flag is set even for a null list, so an empty result does not block
 		// checkLoadComplete.
 		fragment.hotWordsLoaded = true;
@@ -43,7 +43,7 @@ class HotWordLoadListener extends DataLoadListener<List<HotWord>> {
 	}
 
 	@Override
-	public void onLoadFinished(List<HotWord> mData, int errorCode,
+	public void onFinish(List<HotWord> mData, int errorCode,
 			String errorInfo) {
 	}
 }

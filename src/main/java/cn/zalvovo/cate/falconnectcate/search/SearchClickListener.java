@@ -20,7 +20,7 @@ class SearchClickListener implements OnClickListener {
 		int id = v.getId();
 
 		if (id == R.id.search_back) {
-			fragment.goBack();
+			fragment.back();
 		} else if (id == R.id.button_search) {
 			String keyword = fragment.searchInput.getText().toString();
 			// The search button always starts from the first page with the current input text.

@@ -78,7 +78,7 @@ public class SearchFragment extends BaseFragment {
 	}
 
 	@Override
-	protected View onCreateContentView(LayoutInflater paramLayoutInflater,
+	protected View createContentView(LayoutInflater paramLayoutInflater,
 			ViewGroup paramViewGroup, Bundle paramBundle) {
 		View view = paramLayoutInflater.inflate(R.layout.search_fragment, null);
 		bindViews(view);
@@ -135,7 +135,7 @@ public class SearchFragment extends BaseFragment {
 	void search(Context context, boolean refresh,
 			String keyword) {
 		// The keyboard is hidden before validation, so it also closes for an empty keyword.
-		KeyboardUtil.hideSoftInput(getHostActivity(), getContentView().getWindowToken());
+		KeyboardUtil.hideSoftInput(getActivity(), getContentView().getWindowToken());
 
 		searching = true;
 

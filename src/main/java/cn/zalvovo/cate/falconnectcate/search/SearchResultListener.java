@@ -5,16 +5,16 @@ import android.view.View;
 import cn.zalvovo.cate.falconnectcate.cate.catelist.CateListAdapter;
 import cn.zalvovo.cate.falconnectcate.search.entity.SearchResult;
 
-import org.aurora.derive.loader.DataLoadListener;
-import org.aurora.derive.loader.LoadStatus;
-import org.aurora.library.page.PageInfo;
+import org.aurora.derive.http.RequestCallback;
+import org.aurora.derive.http.ResultCode;
+import org.aurora.library.net.ResponseResult;
 import org.aurora.library.views.ToastUtil;
 
 /**
  * Handles one page of search results. A refresh clears dishes, apps and liked apps on both success
  * and failure, so no rows from an earlier keyword remain.
  */
-class SearchResultListener extends DataLoadListener<SearchResult> {
+class SearchResultListener extends RequestCallback<SearchResult> {
     final SearchFragment fragment;
     final boolean isRefresh;
 
@@ -24,7 +24,7 @@ class SearchResultListener extends DataLoadListener<SearchResult> {
     }
 
     @Override
-    public void onLoadFailed(SearchResult result, int errorCode, String errorInfo) {
+    public void onError(SearchResult result, int errorCode, String errorInfo) {
         if (isRefresh) {
             if (fragment.resultAdapter != null) {
                 fragment.resultAdapter.clearData();
@@ -37,7 +37,7 @@ class SearchResultListener extends DataLoadListener<SearchResult> {
             fragment.likeGridAdapter.clearData();
         }
 
-        if (errorCode == LoadStatus.NOMORE_DATA.code) {
+        if (errorCode == ResultCode.NOMORE_DATA.code) {
             fragment.searchResultListView.setPullLoadEnable(false);
         }
 
@@ -52,7 +52,7 @@ class SearchResultListener extends DataLoadListener<SearchResult> {
     }
 
     @Override
-    public void onLoadSuccess(SearchResult mData, PageInfo mPageInfo) {
+    public void onSuccess(SearchResult mData, ResponseResult mPageInfo) {
         if (isRefresh) {
             if (fragment.resultAdapter != null) {
                 fragment.resultAdapter.clearData();
@@ -82,7 +82,7 @@ class SearchResultListener extends DataLoadListener<SearchResult> {
                     fragment.searchResultListView.setAdapter(fragment.resultAdapter);
                 }
 
-                fragment.resultAdapter.appendData(mData.cateList);
+                fragment.resultAdapter.addData(mData.cateList);
                 // Fewer than 10 rows, the request size, marks the last page.
                 fragment.searchResultListView.setPullLoadEnable(
                         mData.cateList == null ||
@@ -98,7 +98,7 @@ class SearchResultListener extends DataLoadListener<SearchResult> {
                     fragment.searchResultListView.setAdapter(fragment.appListAdapter);
                 }
 
-                fragment.appListAdapter.appendData(mData.appList);
+                fragment.appListAdapter.addData(mData.appList);
                 fragment.searchResultListView.setPullLoadEnable(
                         mData.appList == null
                                 || mData.appList.size() >= 10);
@@ -110,7 +110,7 @@ class SearchResultListener extends DataLoadListener<SearchResult> {
             // Liked apps are appended only when some arrive.
             if (mData.likeAppList != null && !mData.likeAppList.isEmpty()) {
                 fragment.likeView.setVisibility(View.VISIBLE);
-                fragment.likeGridAdapter.appendData(mData.likeAppList);
+                fragment.likeGridAdapter.addData(mData.likeAppList);
             }
         }
 
@@ -119,7 +119,7 @@ class SearchResultListener extends DataLoadListener<SearchResult> {
     }
 
     @Override
-    public void onLoadFinished(SearchResult mData, int errorCode, String errorInfo) {
+    public void onFinish(SearchResult mData, int errorCode, String errorInfo) {
         // Cleared after every outcome, so the next non-pull refresh shows its loading view again.
         // Both list indicators stop because either one may have started this request.
         fragment.refreshing = false;

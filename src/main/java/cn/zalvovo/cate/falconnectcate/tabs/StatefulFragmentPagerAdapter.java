@@ -72,7 +72,7 @@ public abstract class StatefulFragmentPagerAdapter extends PagerAdapter {
         }
 
         if (currentTransaction == null) {
-            currentTransaction = fragmentManager.a();
+            currentTransaction = fragmentManager.beginTransaction();
         }
 
         fragment = getItem(position);
@@ -88,10 +88,10 @@ public abstract class StatefulFragmentPagerAdapter extends PagerAdapter {
         while (fragments.size() <= position) {
             fragments.add(null);
         }
-        fragment.d(false);
-        fragment.e(false);
+        fragment.setMenuVisibility(false);
+        fragment.setUserVisibleHint(false);
         fragments.set(position, fragment);
-        currentTransaction.a(container.getId(), fragment);
+        currentTransaction.add(container.getId(), fragment);
         return fragment;
     }
 
@@ -100,7 +100,7 @@ public abstract class StatefulFragmentPagerAdapter extends PagerAdapter {
         Fragment fragment = (Fragment)object;
 
         if (currentTransaction == null) {
-            currentTransaction = fragmentManager.a();
+            currentTransaction = fragmentManager.beginTransaction();
         }
         while (savedStates.size() <= position) {
             savedStates.add(null);
@@ -110,7 +110,7 @@ public abstract class StatefulFragmentPagerAdapter extends PagerAdapter {
         savedStates.set(position, fragmentManager.saveFragmentInstanceState(fragment));
         fragments.set(position, null);
 
-        currentTransaction.a(fragment);
+        currentTransaction.remove(fragment);
     }
 
     @Override
@@ -118,12 +118,12 @@ public abstract class StatefulFragmentPagerAdapter extends PagerAdapter {
         Fragment fragment = (Fragment)object;
         if (fragment != currentPrimaryFragment) {
             if (currentPrimaryFragment != null) {
-                currentPrimaryFragment.d(false);
-                currentPrimaryFragment.e(false);
+                currentPrimaryFragment.setMenuVisibility(false);
+                currentPrimaryFragment.setUserVisibleHint(false);
             }
             if (fragment != null) {
-                fragment.d(true);
-                fragment.e(true);
+                fragment.setMenuVisibility(true);
+                fragment.setUserVisibleHint(true);
             }
             currentPrimaryFragment = fragment;
         }
@@ -132,15 +132,15 @@ public abstract class StatefulFragmentPagerAdapter extends PagerAdapter {
     @Override
     public void finishUpdate(ViewGroup container) {
         if (currentTransaction != null) {
-            currentTransaction.b();
+            currentTransaction.commitAllowingStateLoss();
             currentTransaction = null;
-            fragmentManager.b();
+            fragmentManager.executePendingTransactions();
         }
     }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return ((Fragment)object).r() == view;
+        return ((Fragment)object).getView() == view;
     }
 
     @Override
@@ -169,7 +169,7 @@ public abstract class StatefulFragmentPagerAdapter extends PagerAdapter {
                         while (fragments.size() <= index) {
                             fragments.add(null);
                         }
-                        f.d(false);
+                        f.setMenuVisibility(false);
                         fragments.set(index, f);
                     }
                 }

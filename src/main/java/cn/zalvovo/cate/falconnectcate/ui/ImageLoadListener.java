@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import cn.cate.ghongcarpente0326.R;
 
-import org.aurora.library.image.core.assist.FailReason;
-import org.aurora.library.image.core.listener.LoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Forwards fetch events to the task's view, using the task's default-image flags.
  */
-class ImageLoadListener implements LoadingListener {
+class ImageLoadListener implements ImageLoadingListener {
 
     final ImageLoadTask task;
 

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import cn.cate.ghongcarpente0326.R;
 
-import org.aurora.library.image.core.ImageFetcher;
 
 /**
  * Clears the current bitmap first, so the old image is not shown while the new one loads.
@@ -46,7 +45,7 @@ class ImageLoadTask implements Runnable {
         // isDisplayDefault is set.
         if (!TextUtils.isEmpty(loadUrl)) {
 
-            ImageFetcher.getInstance().displayImage(loadUrl, imgLoad, new ImageLoadListener(this));
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(loadUrl, imgLoad, new ImageLoadListener(this));
         } else {
             if (isDisplayDefault) {
                 imgLoad.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

@@ -31,26 +31,26 @@ class DownloadClickListener implements View.OnClickListener {
             view.getContext();
             if (item.status == DownloadStatus.INSTALLED.code) {
                 //打开应用
-                Analytics.trackEvent(context, "搜索页", "打开应用", StringUtil.valueOrDefault(item.name, ""));
+                Analytics.onEvent(context, "搜索页", "打开应用", StringUtil.valueOrDefault(item.name, ""));
                 DownloadHelper.getInstance(context);
                 DownloadHelper.openApp(context, item.packageName);
             } else if (item.status == DownloadStatus.COMPLETE.code) {
                 //安装应用
-                Analytics.trackEvent(context, "搜索页", "安装应用", StringUtil.valueOrDefault(item.name, ""));
+                Analytics.onEvent(context, "搜索页", "安装应用", StringUtil.valueOrDefault(item.name, ""));
                 // Uses the downloadId set by bindItem; it is -1 when no record exists.
                 String path = DownloadHelper.getInstance(context).getLocalFilePath(context, item.downloadId);
                 DownloadHelper.getInstance(context).installApk(context, path, item.packageName);
             } else if (item.status == DownloadStatus.PAUSE.code) {
                 //继续下载应用
-                Analytics.trackEvent(context, "搜索页", "继续下载应用", StringUtil.valueOrDefault(item.name, ""));
+                Analytics.onEvent(context, "搜索页", "继续下载应用", StringUtil.valueOrDefault(item.name, ""));
                 DownloadRecords.getInstance(context).resumeDownload(context, item);
             } else if (item.status == DownloadStatus.DOWNLOADING.code) {
                 //正在下载应用
-                Analytics.trackEvent(context, "搜索页", "正在下载应用", StringUtil.valueOrDefault(item.name, ""));
+                Analytics.onEvent(context, "搜索页", "正在下载应用", StringUtil.valueOrDefault(item.name, ""));
                 // A download in progress is not started again; the user only gets a message.
-                org.aurora.library.views.Toaster.show("正在下载中");
+                org.aurora.library.views.ToastUtil.show("正在下载中");
             } else if (item.status == DownloadStatus.DISPLAY.code) {
-                Analytics.trackEvent(context, "搜索页", "下载应用", StringUtil.valueOrDefault(item.name, ""));
+                Analytics.onEvent(context, "搜索页", "下载应用", StringUtil.valueOrDefault(item.name, ""));
                 //首次下载应用
                 DownloadRecords.getInstance(context).startDownload(context, item);
             }

@@ -20,8 +20,8 @@ class AdDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Logs the click first, then passes the context and bean to com.selmetia.sdk.custom.a.a.
-        Analytics.logEvent(v.getContext(),"美食列表","下载",bean.appName);
-        com.selmetia.sdk.custom.a.a(v.getContext(),bean);
+        // Logs the click first, then passes the context and bean to com.selmetia.sdk.custom.AdDownloader.download.
+        Analytics.onEvent(v.getContext(),"美食列表","下载",bean.appName);
+        com.selmetia.sdk.custom.AdDownloader.download(v.getContext(),bean);
     }
 }

@@ -34,8 +34,8 @@ public class CateCommentFragment extends BaseListFragment {
 	}
 
 	@Override
-	protected void initData(Context context) {
-		super.initData(context);
+	protected void loadData(Context context) {
+		super.loadData(context);
 		loadComments(context, true);
 	}
 

@@ -7,7 +7,7 @@ import java.util.List;
 import cn.cate.ghongcarpente0326.R;
 import cn.zalvovo.cate.falconnectcate.cate.entity.CateComment;
 
-import org.aurora.derive.callback.RequestCallback;
+import org.aurora.derive.http.RequestCallback;
 import org.aurora.library.net.ResponseResult;
 
 class CateCommentsCallback extends RequestCallback<List<CateComment>> {

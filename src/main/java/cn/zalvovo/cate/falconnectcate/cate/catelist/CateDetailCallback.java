@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.zalvovo.cate.falconnectcate.cate.entity.CateBean;
 
-import org.aurora.derive.callback.RequestCallback;
+import org.aurora.derive.http.RequestCallback;
 import org.aurora.library.net.ResponseResult;
 
 class CateDetailCallback extends RequestCallback<CateBean> {

@@ -22,14 +22,14 @@ import cn.zalvovo.cate.falconnectcate.views.MaterialShowtView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.aurora.derive.base.BaseDetailFragment;
-import org.aurora.library.storage.ListPreferences;
+import org.aurora.derive.base.BaseFragment;
+import org.aurora.library.storage.ListStore;
 import org.json.JSONException;
 
 /**
  * 美食详情
  */
-public class CateDetailFragment extends BaseDetailFragment {
+public class CateDetailFragment extends BaseFragment {
 
 	/**
 	 * Favourites list, read again from preferences on every isCollected call.
@@ -54,7 +54,7 @@ public class CateDetailFragment extends BaseDetailFragment {
 	private MaterialShowtView stuMaterialsView;
 
 	/**
-	 * Views must be bound before initData. The loaders use the cateId set in initViews, and their
+	 * Views must be bound before loadData. The loaders use the cateId set in initViews, and their
 	 * callbacks write into these views.
 	 */
 	@Override
@@ -63,7 +63,7 @@ public class CateDetailFragment extends BaseDetailFragment {
 		View contentView = inflater.inflate(
 				R.layout.fragment_tab_cate_details, null);
 		initViews(contentView);
-		initData(contentView.getContext());
+		loadData(contentView.getContext());
 		return contentView;
 	}
 
@@ -74,13 +74,13 @@ public class CateDetailFragment extends BaseDetailFragment {
 	private void initActionIcons(Context context) {
 		if (collectIcon == null) {
 			if (isCollected(context)) {
-				collectIcon = actionBar.addIcon(1, R.drawable.icon_collect_s);
+				collectIcon = titleBar.addImageView(1, R.drawable.icon_collect_s);
 			} else {
-				collectIcon = actionBar.addIcon(1, R.drawable.icon_collect_n);
+				collectIcon = titleBar.addImageView(1, R.drawable.icon_collect_n);
 			}
 			collectIcon.setScaleType(ImageView.ScaleType.FIT_END);
 			collectIcon.setOnClickListener(new CollectClickListener(this));
-			shareIcon = actionBar.addIcon(0, R.drawable.cate_share_selector);
+			shareIcon = titleBar.addImageView(0, R.drawable.cate_share_selector);
 			shareIcon.setScaleType(ImageView.ScaleType.FIT_END);
 			shareIcon.setOnClickListener(new ShareClickListener(this));
 		}
@@ -119,7 +119,7 @@ public class CateDetailFragment extends BaseDetailFragment {
 				collectedCates.add(cate);
 			}
 		}
-		boolean isAddSuccess = new ListPreferences().saveList(context,
+		boolean isAddSuccess = new ListStore().save(context,
 				"cn.zalvovo.cate.prefence.cate.collect", collectedCates);
 		if (isAddSuccess) {
 			if (isSaved) {
@@ -141,8 +141,8 @@ public class CateDetailFragment extends BaseDetailFragment {
 	}
 
 	@Override
-	protected void initData(Context context) {
-		super.initData(context);
+	protected void loadData(Context context) {
+		super.loadData(context);
 		loadCate(context);
 		loadComments(context);
 	}
@@ -226,7 +226,7 @@ public class CateDetailFragment extends BaseDetailFragment {
 	 */
 	public boolean isCollected(Context context) {
 		boolean isSave = false;
-		collectedCates = new ListPreferences().readList(context,
+		collectedCates = new ListStore().load(context,
 				"cn.zalvovo.cate.prefence.cate.collect", CateBean.class);
 		if (collectedCates != null) {
 			for (int i = 0; i < collectedCates.size(); i++) {
@@ -243,7 +243,7 @@ public class CateDetailFragment extends BaseDetailFragment {
 	public void loadCate(Context context) {
 		showLoading(R.id.cate_details_loading);
 		CateRepository.getInstance().loadDetail(context, cateId,
-				k(), new CateDetailCallback(this, context));
+				getActivity(), new CateDetailCallback(this, context));
 	}
 
 	public void loadComments(Context context) {
@@ -253,7 +253,7 @@ public class CateDetailFragment extends BaseDetailFragment {
 	}
 
 	@Override
-	public void s() {
-		super.s();
+	public void onResume() {
+		super.onResume();
 	}
 }

@@ -4,8 +4,8 @@ import cn.zalvovo.cate.falconnectcate.cate.entity.CateBean;
 
 import java.util.List;
 
-import org.aurora.derive.callback.RequestCallback;
-import org.aurora.derive.callback.ResultCode;
+import org.aurora.derive.http.RequestCallback;
+import org.aurora.derive.http.ResultCode;
 import org.aurora.library.net.ResponseResult;
 import org.aurora.library.views.ToastUtil;
 
@@ -25,7 +25,7 @@ class CateListCallback extends RequestCallback<List<CateBean>> {
 
 	@Override
 	public void onSuccess(List<CateBean> list, ResponseResult result) {
-		if (result.getError() == null) {
+		if (result.getExtra() == null) {
 			if (refresh) {
 				fragment.adapter.clearData();
 			}

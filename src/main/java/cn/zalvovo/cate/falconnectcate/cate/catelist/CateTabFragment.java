@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import org.aurora.derive.base.BaseTitleFragment;
+import org.aurora.derive.base.BaseTabFragment;
 
 import cn.cate.ghongcarpente0326.R;
 import cn.zalvovo.cate.falconnectcate.tabs.FragmentPagerTabGroup;
@@ -13,7 +13,7 @@ import cn.zalvovo.cate.falconnectcate.tabs.FragmentPagerTabGroup;
  * Titled fragment that hosts two pager tabs, the default list and the newest list, with an icon in
  * the title bar.
  */
-public class CateTabFragment extends BaseTitleFragment {
+public class CateTabFragment extends BaseTabFragment {
     private FragmentPagerTabGroup tabGroup;
     private ImageView searchIcon;
 
@@ -55,7 +55,7 @@ public class CateTabFragment extends BaseTitleFragment {
     }
 
     @Override
-    protected void onInitView(View rootView, Bundle savedInstanceState) {
+    protected void initView(View rootView, Bundle savedInstanceState) {
         initTabs(rootView);
     }
 }

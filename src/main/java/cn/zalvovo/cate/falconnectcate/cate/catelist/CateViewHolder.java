@@ -71,7 +71,7 @@ class CateViewHolder {
             case 1: // ad item
                 // The event is logged on every bind, so it repeats each time the row scrolls back
                 // into view.
-                Analytics.logEvent(context,"美食列表","获取",bean.appName);
+                Analytics.onEvent(context,"美食列表","获取",bean.appName);
 
                 normalArea.setVisibility(View.GONE);
                 adArea.setVisibility(View.VISIBLE);

@@ -4,8 +4,8 @@ import java.util.List;
 
 import cn.zalvovo.cate.falconnectcate.cate.entity.CateComment;
 
-import org.aurora.derive.callback.RequestCallback;
-import org.aurora.derive.callback.ResultCode;
+import org.aurora.derive.http.RequestCallback;
+import org.aurora.derive.http.ResultCode;
 import org.aurora.library.net.ResponseResult;
 import org.aurora.library.views.ToastUtil;
 

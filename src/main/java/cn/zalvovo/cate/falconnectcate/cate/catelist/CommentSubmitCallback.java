@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.cate.ghongcarpente0326.R;
 
-import org.aurora.derive.callback.RequestCallback;
+import org.aurora.derive.http.RequestCallback;
 import org.aurora.library.net.ResponseResult;
 import org.aurora.library.views.ToastUtil;
 

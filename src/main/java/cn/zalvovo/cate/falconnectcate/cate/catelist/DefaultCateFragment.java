@@ -7,10 +7,10 @@ import android.view.View;
 import cn.cate.ghongcarpente0326.R;
 import cn.zalvovo.cate.falconnectcate.cate.request.CateRepository;
 
-import org.aurora.derive.base.BaseTabListFragment;
+import org.aurora.derive.base.BaseListFragment;
 import org.aurora.library.views.list.xlistview.XListView;
 
-public class DefaultCateFragment extends BaseTabListFragment {
+public class DefaultCateFragment extends BaseListFragment {
 	CateListAdapter adapter;
 	/**
 	 * Passed unchanged to loadList as the list type; defaults to 1.
@@ -23,7 +23,7 @@ public class DefaultCateFragment extends BaseTabListFragment {
 	}
 
 	@Override
-	protected void initData(Context context) {
+	protected void loadData(Context context) {
 		loadCates(context, true);
 	}
 

@@ -4,8 +4,8 @@ import cn.zalvovo.cate.falconnectcate.cate.entity.CateBean;
 
 import java.util.List;
 
-import org.aurora.derive.callback.RequestCallback;
-import org.aurora.derive.callback.ResultCode;
+import org.aurora.derive.http.RequestCallback;
+import org.aurora.derive.http.ResultCode;
 import org.aurora.library.net.ResponseResult;
 import org.aurora.library.views.ToastUtil;
 
@@ -27,7 +27,7 @@ class DefaultCateListCallback extends RequestCallback<List<CateBean>> {
 	public void onSuccess(List<CateBean> list, ResponseResult result) {
 		// The page is applied only when the result has no error. Otherwise nothing changes, and
 		// the refresh indicator keeps running.
-		if (result.getError() == null) {
+		if (result.getExtra() == null) {
 			if (refresh) {
 				fragment.adapter.clearData();
 			}

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import org.aurora.derive.base.BaseXListFragment;
+import org.aurora.derive.base.BaseListFragment;
 import org.aurora.library.views.list.xlistview.XListView;
 
 import cn.cate.ghongcarpente0326.R;
 import cn.zalvovo.cate.falconnectcate.cate.request.CateRepository;
 
-public class NewestCateFragment extends BaseXListFragment {
+public class NewestCateFragment extends BaseListFragment {
     CateListAdapter adapter;
     /**
      * Category value passed to CateRepository.loadList for this list.
@@ -36,7 +36,7 @@ public class NewestCateFragment extends BaseXListFragment {
         // The loading page appears only while the list is empty. Refresh and paging over existing
         // rows keep them visible.
         if (adapter.getCount() == 0) {
-            showStatusPage(R.id.loading_page);
+            showLoading(R.id.loading_page);
         }
         if (firstLoad) {
             listView.reset();

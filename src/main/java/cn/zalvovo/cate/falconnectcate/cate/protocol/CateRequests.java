@@ -7,7 +7,7 @@ import cn.zalvovo.cate.falconnectcate.cate.entity.CateComment;
 
 import java.util.List;
 
-import org.aurora.derive.http.HttpCallback;
+import org.aurora.derive.http.RequestCallback;
 import org.aurora.derive.http.RequestSender;
 
 /**
@@ -18,7 +18,7 @@ public class CateRequests {
     /**
      * offset and size page the list. sort is passed through as given.
      */
-    public static void fetchList(Context context, Integer sort, Integer offset, Integer size, HttpCallback<List<CateBean>> llSResponse) {
+    public static void fetchList(Context context, Integer sort, Integer offset, Integer size, RequestCallback<List<CateBean>> llSResponse) {
         final CateRequest request = new CateRequest(context, CateRequestType.CATE_LIST);
         request.sort = sort;
         request.offset = offset;
@@ -30,14 +30,14 @@ public class CateRequests {
      * Posting needs cateId and content. The callback type is Void, so no response body is
      * expected.
      */
-    public static void postComment(Context context, Integer cateId, String content, HttpCallback<Void> vResponse) {
+    public static void postComment(Context context, Integer cateId, String content, RequestCallback<Void> vResponse) {
         final CateRequest request = new CateRequest(context, CateRequestType.DO_CATE_COMMENT);
         request.content = content;
         request.cateId = cateId;
         RequestSender.send(context, request, vResponse);
     }
 
-    public static void fetchDetail(Context context, Integer cateId, HttpCallback<CateBean> sResponse) {
+    public static void fetchDetail(Context context, Integer cateId, RequestCallback<CateBean> sResponse) {
         final CateRequest request = new CateRequest(context, CateRequestType.CATE_DETAIL);
         request.cateId = cateId;
         RequestSender.send(context, request, sResponse);
@@ -46,7 +46,7 @@ public class CateRequests {
     /**
      * Uses the same offset and size paging as the list, limited to one cate_id.
      */
-    public static void fetchComments(Context context, Integer offset, Integer size, Integer cate_id, HttpCallback<List<CateComment>> llSResponse) {
+    public static void fetchComments(Context context, Integer offset, Integer size, Integer cate_id, RequestCallback<List<CateComment>> llSResponse) {
         final CateRequest request = new CateRequest(context, CateRequestType.CATE_COMMENT);
         request.cateId = cate_id;
         request.offset = offset;

@@ -5,8 +5,8 @@ import android.app.Activity;
 import cn.zalvovo.cate.falconnectcate.cate.entity.CateBean;
 
 import org.aurora.derive.http.ResponseListener;
-import org.aurora.library.packet.RequestPacket;
-import org.aurora.library.packet.ResponsePacket;
+import org.aurora.derive.request.RequestHeader;
+import org.aurora.library.net.ResponseResult;
 
 /**
  * Detail response listener. On success with an extra payload it shows a banner in the activity
@@ -24,13 +24,13 @@ class CateDetailCallback extends ResponseListener<CateBean> {
     }
 
     @Override
-    public void onError(CateBean oRespone, RequestPacket requestPacket, ResponsePacket packet, int error, String msg) {
+    public void onError(CateBean oRespone, RequestHeader requestPacket, ResponseResult packet, int error, String msg) {
         // Error and failure only delegate to the parent.
         super.onError(oRespone, requestPacket, packet, error, msg);
     }
 
     @Override
-    public void onSuccess(CateBean oRespone, ResponsePacket packet) {
+    public void onSuccess(CateBean oRespone, ResponseResult packet) {
         //获取美食详情成功;
         if(packet.getExtra() != null){
             // A response without an extra payload shows no banner.
@@ -41,7 +41,7 @@ class CateDetailCallback extends ResponseListener<CateBean> {
     }
 
     @Override
-    public void onFailure(CateBean oRespone, ResponsePacket packet, int error, String msg) {
+    public void onFailure(CateBean oRespone, ResponseResult packet, int error, String msg) {
         super.onFailure(oRespone, packet, error, msg);
     }
 }

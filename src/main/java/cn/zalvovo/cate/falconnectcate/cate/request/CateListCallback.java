@@ -8,7 +8,7 @@ import cn.zalvovo.cate.falconnectcate.cate.entity.CateBean;
 import java.util.List;
 
 import org.aurora.derive.http.ResponseListener;
-import org.aurora.library.packet.ResponsePacket;
+import org.aurora.library.net.ResponseResult;
 
 /**
  * List response listener. It keeps context and callback so item details can be loaded after
@@ -29,13 +29,13 @@ class CateListCallback extends ResponseListener<List<CateBean>> {
     }
 
     @Override
-    public void onReceive(Context context, List<CateBean> oRespone, ResponsePacket packet) throws Exception {
+    public void onReceive(Context context, List<CateBean> oRespone, ResponseResult packet) throws Exception {
         // Only delegates to the parent; failure does the same.
         super.onReceive(context, oRespone, packet);
     }
 
     @Override
-    public void onSuccess(List<CateBean> oRespone, ResponsePacket packet) {
+    public void onSuccess(List<CateBean> oRespone, ResponseResult packet) {
         //获取成功之后;
         if(packet.getExtra() != null){
             // Without an extra payload nothing further happens, and callback is not called here.
@@ -45,7 +45,7 @@ class CateListCallback extends ResponseListener<List<CateBean>> {
     }
 
     @Override
-    public void onFailure(List<CateBean> oRespone, ResponsePacket packet, int error, String msg) {
+    public void onFailure(List<CateBean> oRespone, ResponseResult packet, int error, String msg) {
         super.onFailure(oRespone, packet, error, msg);
     }
 }

@@ -10,19 +10,19 @@ import cn.zalvovo.cate.falconnectcate.cate.protocol.CateRequests;
 
 import java.util.List;
 
-import org.aurora.derive.http.HttpCallback;
+import org.aurora.derive.http.RequestCallback;
 
 /**
  * Singleton over CateRequests. The detail and list calls attach a listener before sending, so an
  * extra payload in the response gets handled.
  */
 public class CateRepository {
-    public void loadDetail(Context context, Integer cateId, Activity activity, HttpCallback<CateBean> oResponse) {
+    public void loadDetail(Context context, Integer cateId, Activity activity, RequestCallback<CateBean> oResponse) {
         oResponse.setListener(new CateDetailCallback(this, activity));
         CateRequests.fetchDetail(context, cateId, oResponse);
     }
 
-    public void loadComments(Context context, Integer offset, Integer size, Integer cate_id, HttpCallback<List<CateComment>> oResponse) {
+    public void loadComments(Context context, Integer offset, Integer size, Integer cate_id, RequestCallback<List<CateComment>> oResponse) {
         CateRequests.fetchComments(context, offset, size, cate_id, oResponse);
     }
 
@@ -34,7 +34,7 @@ public class CateRepository {
      * osResponse carries the list request. oResponse is handed on for loading item details when
      * the response has an extra payload.
      */
-    public void loadList(Context context, Integer sort, Integer offset, Integer size, HttpCallback<List<CateBean>> osResponse, DetailListener<List<CateBean>> oResponse) {
+    public void loadList(Context context, Integer sort, Integer offset, Integer size, RequestCallback<List<CateBean>> osResponse, DetailListener<List<CateBean>> oResponse) {
         osResponse.setListener(new CateListCallback(this, context, oResponse));
         CateRequests.fetchList(context, sort, offset, size, osResponse);
     }
@@ -46,7 +46,7 @@ public class CateRepository {
     /**
      * Comment loading and posting pass straight through without a listener.
      */
-    public void postComment(Context context, Integer cateId, String content, HttpCallback<Void> vResponse) {
+    public void postComment(Context context, Integer cateId, String content, RequestCallback<Void> vResponse) {
         CateRequests.postComment(context, cateId, content, vResponse);
     }
 

@@ -16,14 +16,14 @@ import cn.zalvovo.cate.falconnectcate.views.MaterialShowtView;
 
 import java.util.List;
 
-import org.aurora.derive.base.BasePageFragment;
-import org.aurora.library.pref.PreferenceStore;
+import org.aurora.derive.base.BaseFragment;
+import org.aurora.library.storage.ListStore;
 import org.json.JSONException;
 
 /**
  * Shows one saved recipe, looked up by id in the locally stored collection rather than fetched.
  */
-public class CollectDetailFragment extends BasePageFragment {
+public class CollectDetailFragment extends BaseFragment {
 
     private TextView nameView;
     private ImageView iconView;
@@ -98,8 +98,8 @@ public class CollectDetailFragment extends BasePageFragment {
      * unboxing.
      */
     public void loadCate(Context context) {
-        PreferenceStore collectConfig = new PreferenceStore();
-        List<CateBean> collects = collectConfig.getList(context, "cn.zalvovo.cate.prefence.cate.collect", CateBean.class);
+        ListStore collectConfig = new ListStore();
+        List<CateBean> collects = collectConfig.load(context, "cn.zalvovo.cate.prefence.cate.collect", CateBean.class);
         for (int i = 0; i < collects.size(); i++){
             CateBean cate = collects.get(i);
             if (cate.cateId.intValue() == cateId.intValue()) {
@@ -110,7 +110,7 @@ public class CollectDetailFragment extends BasePageFragment {
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // initViews must run before loadData, because showDetail writes into the views found
         // there.
         View view = inflater.inflate(R.layout.fragment_cate_collect_details, null);

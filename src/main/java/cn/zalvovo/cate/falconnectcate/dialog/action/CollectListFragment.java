@@ -12,13 +12,13 @@ import cn.zalvovo.cate.falconnectcate.cate.entity.CateBean;
 
 import java.util.List;
 
-import org.aurora.derive.base.BasePageFragment;
-import org.aurora.library.pref.PreferenceStore;
+import org.aurora.derive.base.BaseFragment;
+import org.aurora.library.storage.ListStore;
 
 /**
  * Lists the recipes saved under the shared collection key. Tapping one opens its detail page.
  */
-public class CollectListFragment extends BasePageFragment {
+public class CollectListFragment extends BaseFragment {
 
     private ListView listView;
 
@@ -46,13 +46,13 @@ public class CollectListFragment extends BasePageFragment {
      * collection.
      */
     public void loadCollected(Context context) {
-        PreferenceStore config = new PreferenceStore();
-        List<CateBean> listData = config.getList(context, "cn.zalvovo.cate.prefence.cate.collect", CateBean.class);
+        ListStore config = new ListStore();
+        List<CateBean> listData = config.load(context, "cn.zalvovo.cate.prefence.cate.collect", CateBean.class);
         adapter.setData(listData);
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cate_collect_list, null);
         initViews(view);
         loadData(view.getContext());

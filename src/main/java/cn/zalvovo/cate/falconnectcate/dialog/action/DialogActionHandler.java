@@ -33,9 +33,9 @@ class DialogActionHandler implements DialogCallback {
         }
 
         // Finish only when requested and the fragment still has a host activity.
-        if (!finishActivity || host.getHostActivity() == null)
+        if (!finishActivity || host.getActivity() == null)
             return;
-        host.getHostActivity().finish();
+        host.getActivity().finish();
     }
 
     @Override
@@ -43,10 +43,10 @@ class DialogActionHandler implements DialogCallback {
         if (host.dialog != null)
             host.dialog.dismiss();
 
-        if (!finishActivity || host.getHostActivity() == null)
+        if (!finishActivity || host.getActivity() == null)
             return;
 
-        host.getHostActivity().finish();
+        host.getActivity().finish();
 
     }
 

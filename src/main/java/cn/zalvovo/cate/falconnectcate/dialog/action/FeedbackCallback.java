@@ -4,12 +4,12 @@ import android.content.Context;
 
 import cn.cate.ghongcarpente0326.R;
 
-import org.aurora.derive.net.RequestCallback;
-import org.aurora.library.http.ResponseData;
+import org.aurora.derive.http.RequestCallback;
+import org.aurora.library.net.ResponseResult;
 import org.aurora.library.views.ToastUtil;
 
 /**
- * onError shows a toast with the server message. onFailure only dismisses the loading dialog.
+ * onError shows a toast with the server message. onFinish only dismisses the loading dialog.
  * Success clears the input, shows a toast and goes back.
  */
 class FeedbackCallback extends RequestCallback<Void> {
@@ -30,23 +30,23 @@ class FeedbackCallback extends RequestCallback<Void> {
         ToastUtil.show(context.getString(R.string.do_comment_fail, msg));
     }
 
-    public void onSubmitSucceeded(Void result, ResponseData data) {
+    public void onSubmitSucceeded(Void result, ResponseResult data) {
         fragment.inputView.setText("");
         ToastUtil.show(R.string.submit_succeed);
         fragment.back();
     }
 
     @Override
-    public void onFailure(Void result, int rescode, String msg) {
+    public void onFinish(Void result, int rescode, String msg) {
         onSubmitFailed(result, rescode, msg);
     }
 
     @Override
-    public void onSuccess(Void result, ResponseData data) {
+    public void onSuccess(Void result, ResponseResult data) {
         onSubmitSucceeded(result, data);
     }
 
     public void onSubmitFailed(Void result, int rescode, String msg) {
-        fragment.dismissLoadingDialog();
+        fragment.dismissProgressDialog();
     }
 }

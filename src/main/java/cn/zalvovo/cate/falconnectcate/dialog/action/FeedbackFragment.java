@@ -10,12 +10,12 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import cn.cate.ghongcarpente0326.R;
-import cn.zalvovo.cate.falconnectcate.dialog.feedback.FeedbackManager;
+import cn.zalvovo.cate.falconnectcate.dialog.protocol.FeedbackSender;
 
-import org.aurora.derive.base.BasePageFragment;
+import org.aurora.derive.base.BaseFragment;
 import org.aurora.library.views.ToastUtil;
 
-public class FeedbackFragment extends BasePageFragment {
+public class FeedbackFragment extends BaseFragment {
 
     private Button submitButton;
     EditText inputView;
@@ -44,14 +44,14 @@ public class FeedbackFragment extends BasePageFragment {
         }
 
         // The loading dialog is shown before the request. FeedbackCallback dismisses it in
-        // onFailure.
-        showLoadingDialog();
-        FeedbackManager.getInstance().submit(context, input,
-                context.getPackageName(), new FeedbackCallback(this, context));
+        // onFinish.
+        showProgressDialog();
+        FeedbackSender.sendFeedback(context, context.getPackageName(),
+                input, new FeedbackCallback(this, context));
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_feedback, null);
         initViews(view);
         return view;

@@ -45,6 +45,7 @@ public class UserCenterFragment extends BaseTabFragment {
         view.findViewById(R.id.tv_user_collect).setOnClickListener(new CollectMenuClick(this));
         view.findViewById(R.id.tv_user_idea).setOnClickListener(new FeedbackMenuClick(this));
         view.findViewById(R.id.tv_user_update).setOnClickListener(new UpdateClick(this));
+        view.findViewById(R.id.tv_user_recommend).setOnClickListener(new RecommendClick(this));
     }
 
     @Override
@@ -61,7 +62,7 @@ public class UserCenterFragment extends BaseTabFragment {
             ToastUtil.show("没有网络");
             return;
         }
-        showLoading();
+        showProgressDialog();
         AppInitializer.getInstance().runInitTask(context, new UserCenterListener(this));
     }
 

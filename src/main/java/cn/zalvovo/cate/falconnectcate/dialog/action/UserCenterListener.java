@@ -35,6 +35,6 @@ class UserCenterListener implements InitCallback {
 
     @Override
     public void onInitReady() {
-        fragment.dismissLoading();
+        fragment.dismissProgressDialog();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.zalvovo.cate.falconnectcate.common.ClientInfo;
 
-import org.aurora.library.util.JsonField;
+import org.aurora.library.json.JsonField;
 
 /**
  * The JsonField names are the wire names. Java field names can change, but the annotation names

@@ -2,8 +2,8 @@ package cn.zalvovo.cate.falconnectcate.dialog.protocol;
 
 import android.content.Context;
 
-import org.aurora.derive.net.RequestCallback;
-import org.aurora.derive.net.RequestSender;
+import org.aurora.derive.http.RequestCallback;
+import org.aurora.derive.http.RequestSender;
 
 public class FeedbackSender {
 

@@ -1,15 +1,15 @@
 package cn.zalvovo.cate.falconnectcate.news.entity;
 
-import org.aurora.library.e.e;
+import org.aurora.library.json.JsonField;
 
 /**
  * One comment; create_time is kept as a String, unlike the Integer in NewsBean.
  */
 public class NewsComment {
 
-    @e(a = "content")
+    @JsonField(name = "content")
     public String content;
 
-    @e(a = "create_time")
+    @JsonField(name = "create_time")
     public String createTime;
 }

@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import cn.zalvovo.cate.falconnectcate.news.entity.NewsBean;
 
-import org.aurora.derive.http.ResponseHandler;
-import org.aurora.library.net.ErrorState;
-import org.aurora.library.net.Response;
+import org.aurora.derive.http.ResponseListener;
+import org.aurora.derive.request.RequestHeader;
+import org.aurora.library.net.ResponseResult;
 
 /**
  * 请求新闻详细信息的回调
  */
-class NewsDetailCallback extends ResponseHandler<NewsBean> {
+class NewsDetailCallback extends ResponseListener<NewsBean> {
 
     /**
      * Handles the news-detail reply. The activity is the owner passed to
@@ -27,21 +27,21 @@ class NewsDetailCallback extends ResponseHandler<NewsBean> {
      * Only delegates to the base handler.
      */
     @Override
-    public void handleError(NewsBean error, ErrorState errorStates, Response result, int errorCode, String errorMsg) {
-        super.handleError(error, errorStates, result, errorCode, errorMsg);
+    public void onError(NewsBean error, RequestHeader errorStates, ResponseResult result, int errorCode, String errorMsg) {
+        super.onError(error, errorStates, result, errorCode, errorMsg);
     }
 
     @Override
-    public void handleSuccess(NewsBean content, Response result) {
+    public void onSuccess(NewsBean content, ResponseResult result) {
         // Extra data, if present, goes to a CateListCallback for the owning activity. The NewsBean
         // itself is not used here.
         if(result.getExtra() != null) {
-            new CateListCallback(this).onLoaded(activity, result.getExtra());
+            new CateListCallback(this).showBanner(activity, result.getExtra());
         }
     }
 
     @Override
-    public void handleFailure(NewsBean content, Response result, int errorCode, String errorMsg) {
-        super.handleFailure(content, result, errorCode, errorMsg);
+    public void onFailure(NewsBean content, ResponseResult result, int errorCode, String errorMsg) {
+        super.onFailure(content, result, errorCode, errorMsg);
     }
 }

@@ -7,13 +7,13 @@ import cn.zalvovo.cate.falconnectcate.news.entity.NewsBean;
 
 import java.util.List;
 
-import org.aurora.derive.http.ResponseHandler;
-import org.aurora.library.net.Response;
+import org.aurora.derive.http.ResponseListener;
+import org.aurora.library.net.ResponseResult;
 
 /**
  * 新闻列表回调
  */
-class NewsListCallback  extends ResponseHandler<List<NewsBean>> {
+class NewsListCallback  extends ResponseListener<List<NewsBean>> {
 
     /**
      * Handles the news-list reply. The fields are kept only to pass them to NewsListCacheCallback
@@ -31,13 +31,13 @@ class NewsListCallback  extends ResponseHandler<List<NewsBean>> {
      * Failures are ignored here; the caller's RequestCallback still gets its own callbacks.
      */
     @Override
-    public void handleFailure(List<NewsBean> error, Response result, int code, String message) {
+    public void onFailure(List<NewsBean> error, ResponseResult result, int code, String message) {
         // 请求失败时不做处理
 
     }
 
     @Override
-    public void handleSuccess(List<NewsBean> content, Response result) {
+    public void onSuccess(List<NewsBean> content, ResponseResult result) {
         // Work happens only when the reply carries extra data. With a null extra, the list is not
         // passed on from here.
         if(result.getExtra() != null) {
@@ -46,7 +46,7 @@ class NewsListCallback  extends ResponseHandler<List<NewsBean>> {
     }
 
     @Override
-    public void handleInBackground(Context context, List<NewsBean> list, Response result) throws Exception {
+    public void onReceive(Context context, List<NewsBean> list, ResponseResult result) throws Exception {
         // 不做处理
     }
 }

@@ -35,7 +35,7 @@ public class NewsRepository {
      * place when the reply arrives. The owner activity is kept for that handler.
      */
     public void loadDetail(Context context, Integer newsId, Activity owner, RequestCallback<NewsBean> listener) {
-        listener.setHandler(new NewsDetailCallback(this, owner));
+        listener.setListener(new NewsDetailCallback(this, owner));
         NewsApi.requestNewsDetail(context, newsId, listener);
     }
 
@@ -51,7 +51,7 @@ public class NewsRepository {
      * the request.
      */
     public void loadNewsList(Context context, Integer offset, Integer size, RequestCallback<List<NewsBean>> listener, DetailListener<List<NewsBean>> viewContent) {
-        listener.setHandler(new NewsListCallback(this, context, viewContent));
+        listener.setListener(new NewsListCallback(this, context, viewContent));
         NewsApi.requestNewsList(context, offset, size, listener);
     }
 

@@ -7,7 +7,7 @@ import cn.zalvovo.cate.falconnectcate.news.entity.NewsComment;
 
 import java.util.List;
 
-import org.aurora.derive.http.HttpRequester;
+import org.aurora.derive.http.RequestSender;
 import org.aurora.derive.http.RequestCallback;
 
 /**
@@ -21,7 +21,7 @@ public class NewsApi {
     public static void requestNewsDetail(Context context, Integer newsId, RequestCallback<NewsBean> listener) {
         NewsRequest request = new NewsRequest(context, RequestType.NEWS_DETAILS);
         request.newsId = newsId;
-        HttpRequester.request(context, request, listener);
+        RequestSender.send(context, request, listener);
     }
 
     /**
@@ -31,7 +31,7 @@ public class NewsApi {
         NewsRequest request = new NewsRequest(context, RequestType.NEWS_LIST);
         request.offset = offset;
         request.size = size;
-        HttpRequester.request(context, request, listener);
+        RequestSender.send(context, request, listener);
     }
 
     /**
@@ -43,7 +43,7 @@ public class NewsApi {
         request.newsId = newsId;
         request.offset = offset;
         request.size = size;
-        HttpRequester.request(context, request, listener);
+        RequestSender.send(context, request, listener);
     }
 
     /**
@@ -54,7 +54,7 @@ public class NewsApi {
         NewsRequest request = new NewsRequest(context, RequestType.DO_NEWS_COMMENT);
         request.content = content;
         request.newsId = newsId;
-        HttpRequester.request(context, request, listener);
+        RequestSender.send(context, request, listener);
     }
 
 

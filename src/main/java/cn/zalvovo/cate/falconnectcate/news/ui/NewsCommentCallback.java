@@ -7,13 +7,13 @@ import cn.zalvovo.cate.falconnectcate.news.entity.NewsComment;
 
 import java.util.List;
 
-import org.aurora.derive.f.a_2;
-import org.aurora.library.j.d;
+import org.aurora.derive.http.RequestCallback;
+import org.aurora.library.net.ResponseResult;
 
 /**
  * Fills the comment list of a news detail page.
  */
-class NewsCommentCallback extends a_2<List<NewsComment>> {
+class NewsCommentCallback extends RequestCallback<List<NewsComment>> {
 
     final NewsDetailFragment owner;
 
@@ -23,12 +23,12 @@ class NewsCommentCallback extends a_2<List<NewsComment>> {
 
 
     @Override
-    public void a(List<NewsComment> list, int code, String msg) {
+    public void onFinish(List<NewsComment> list, int code, String msg) {
 
     }
 
     @Override
-    public void b(List<NewsComment> list, int code, String msg) {
+    public void onError(List<NewsComment> list, int code, String msg) {
         // Only code 7 changes the view; any other failure code leaves the divider and the comment
         // button as they were.
         if (code != 7) {
@@ -39,8 +39,8 @@ class NewsCommentCallback extends a_2<List<NewsComment>> {
     }
 
     @Override
-    public void a(List<NewsComment> list, d rd) {
-        owner.commentAdapter.a(list);
+    public void onSuccess(List<NewsComment> list, ResponseResult rd) {
+        owner.commentAdapter.addData(list);
     }
 
 }

@@ -11,7 +11,7 @@ import cn.cate.ghongcarpente0326.R;
 import cn.zalvovo.cate.falconnectcate.news.repository.NewsRepository;
 
 import org.aurora.derive.base.BaseListFragment;
-import org.aurora.library.views.ToastUtils;
+import org.aurora.library.views.ToastUtil;
 import org.aurora.library.views.list.xlistview.XListView;
 
 public class NewsCommentFragment extends BaseListFragment {
@@ -97,7 +97,7 @@ public class NewsCommentFragment extends BaseListFragment {
         String text = commentInput.getText().toString();
 
         if(TextUtils.isEmpty(text.trim())) {
-            ToastUtils.show(R.string.check_comment_content);
+            ToastUtil.show(R.string.check_comment_content);
         } else {
             // Closed by PostCommentCallback.onFinish.
             showProgressDialog();

@@ -16,13 +16,13 @@ import cn.zalvovo.cate.falconnectcate.ui.ImageLoader;
 import cn.zalvovo.cate.falconnectcate.views.MListView;
 import cn.zalvovo.cate.falconnectcate.views.attachment.ImageAttachmentView;
 
-import org.aurora.derive.base.BasePageFragment;
+import org.aurora.derive.base.BaseFragment;
 
 /**
  * Shows one news item with a short preview of its comments. The id comes from the "news_id_detail"
  * argument.
  */
-public class NewsDetailFragment  extends BasePageFragment {
+public class NewsDetailFragment  extends BaseFragment {
 
     CommentListAdapter commentAdapter;
     View divider;
@@ -42,8 +42,8 @@ public class NewsDetailFragment  extends BasePageFragment {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override

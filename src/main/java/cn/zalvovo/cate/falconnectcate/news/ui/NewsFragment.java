@@ -7,13 +7,13 @@ import android.view.View;
 import cn.cate.ghongcarpente0326.R;
 import cn.zalvovo.cate.falconnectcate.news.repository.NewsRepository;
 
-import org.aurora.derive.base.d;
+import org.aurora.derive.base.BaseListFragment;
 import org.aurora.library.views.list.xlistview.XListView;
 
 /**
  * News tab: a paged list that requests ten items per call.
  */
-public class NewsFragment extends d {
+public class NewsFragment extends BaseListFragment {
 
     NewsListAdapter adapter;
 
@@ -22,19 +22,19 @@ public class NewsFragment extends d {
     //Methods
 
     @Override
-    protected int G() {
+    protected int getListViewId() {
         return R.id.listview_news;
     }
 
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.fragment_tab_news;
     }
 
 
     @Override
-    protected void a(Context context) {
+    protected void loadData(Context context) {
         loadNews(context, false);
     }
 
@@ -46,10 +46,10 @@ public class NewsFragment extends d {
         // An empty adapter shows the loading page first, both on the first load and when paging
         // from an empty list.
         if (adapter.getCount() == 0) {
-            b(R.id.loading_page);
+            showLoading(R.id.loading_page);
         }
 
-        if (refresh) c.b();
+        if (refresh) listView.reset();
 
         // A refresh starts again at 0, and paging continues from the news already held: 20 held
         // gives offset 20 with size 10.
@@ -64,7 +64,7 @@ public class NewsFragment extends d {
     public void setupList(View v) {
         adapter = new NewsListAdapter();
         adapter.setListener(new NewsClickListener2(this));
-        c.setAdapter(adapter);
+        listView.setAdapter(adapter);
 
         // The adapter is created before the first load, because loadNews reads adapter.getCount().
         loadNews(v.getContext(), true);
@@ -76,7 +76,7 @@ public class NewsFragment extends d {
     //Callback
 
     @Override
-    protected void a(View v, XListView listView, Bundle bundle) {
+    protected void onListViewCreated(View v, XListView listView, Bundle bundle) {
         setupList(v);
     }
 
@@ -85,12 +85,12 @@ public class NewsFragment extends d {
     //Callback
 
     @Override
-    public void a(XListView listView) {
+    public void onRefresh(XListView listView) {
         loadNews(listView.getContext(), true);
     }
 
     @Override
-    public void b(XListView listView) {
+    public void onLoadMore(XListView listView) {
         loadNews(listView.getContext(), false);
     }
 }

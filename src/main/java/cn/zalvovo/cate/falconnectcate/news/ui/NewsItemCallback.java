@@ -4,14 +4,14 @@ import android.content.Context;
 
 import cn.zalvovo.cate.falconnectcate.news.entity.NewsBean;
 
-import org.aurora.derive.f.a_2;
-import org.aurora.library.j.d;
+import org.aurora.derive.http.RequestCallback;
+import org.aurora.library.net.ResponseResult;
 
 /**
  * Hands the result of one news fetch to the detail fragment, binding it with the context captured
  * at construction.
  */
-class NewsItemCallback extends a_2<NewsBean> {
+class NewsItemCallback extends RequestCallback<NewsBean> {
 
     final NewsDetailFragment owner;
     final Context context;
@@ -26,20 +26,20 @@ class NewsItemCallback extends a_2<NewsBean> {
     //Callback
 
     @Override
-    public void a(NewsBean bean, int code, String msg) {
+    public void onFinish(NewsBean bean, int code, String msg) {
 
     }
 
     @Override
-    public void a(NewsBean newsBean, d rd) {
+    public void onSuccess(NewsBean newsBean, ResponseResult rd) {
         owner.bindNews(context, newsBean);
-        owner.M();
+        owner.showContent();
     }
 
     @Override
-    public void b(NewsBean newsBean, int code, String msg) {
+    public void onError(NewsBean newsBean, int code, String msg) {
         // Only the message reaches the owner; the bean and the code are not used.
-        owner.b(msg);
+        owner.showError(msg);
     }
 
 }

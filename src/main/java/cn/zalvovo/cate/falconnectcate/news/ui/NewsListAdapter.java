@@ -64,15 +64,15 @@ public class NewsListAdapter extends BaseListAdapter<NewsBean> {
      * Counts news rows only. For example, 12 items with 2 ads gives 10. A null list gives 0.
      */
     public int getNewsCount() {
-        if(items == null)
+        if(dataList == null)
             return 0;
         int ads = 0;
-        for(int i = 0; i < items.size(); i++) {
-            NewsBean news = items.get(i);
+        for(int i = 0; i < dataList.size(); i++) {
+            NewsBean news = dataList.get(i);
             if(!TextUtils.isEmpty(news.appDownloadUrl))
                 ads++;
         }
-        return items.size() - ads;
+        return dataList.size() - ads;
     }
 
     /**

@@ -19,13 +19,13 @@ class NewsLoadCallback implements DetailListener<List<NewsBean>> {
 
     @Override
     public void onEmpty(Context context, List<NewsBean> data) {
-        if (refresh) fragment.adapter.b();
-        fragment.adapter.a(data);
+        if (refresh) fragment.adapter.clearData();
+        fragment.adapter.addData(data);
 
         // The same rule as the refresh path: true for null or for 10 or more items.
-        fragment.a(data == null || data.size() >= 10);
-        fragment.M();
-        fragment.Q();
+        fragment.setPullLoadEnable(data == null || data.size() >= 10);
+        fragment.showContent();
+        fragment.stopRefresh();
     }
 
     @Override

@@ -4,12 +4,12 @@ import cn.zalvovo.cate.falconnectcate.news.entity.NewsBean;
 
 import java.util.List;
 
-import org.aurora.derive.f.a_2;
-import org.aurora.derive.f.g;
-import org.aurora.library.j.d;
-import org.aurora.library.views.a;
+import org.aurora.derive.http.RequestCallback;
+import org.aurora.derive.http.ResultCode;
+import org.aurora.library.net.ResponseResult;
+import org.aurora.library.views.ToastUtil;
 
-class NewsRefreshCallback extends a_2<List<NewsBean>> {
+class NewsRefreshCallback extends RequestCallback<List<NewsBean>> {
 
 
 
@@ -28,35 +28,35 @@ class NewsRefreshCallback extends a_2<List<NewsBean>> {
 
 
     @Override
-    public void a(List<NewsBean> list, int code, String msg) {
+    public void onFinish(List<NewsBean> list, int code, String msg) {
 
     }
 
     @Override
-    public void b(List<NewsBean> list, int code, String msg) {
-        if (code == g.NOMORE_DATA.A) {
-            fragment.a(false);
+    public void onError(List<NewsBean> list, int code, String msg) {
+        if (code == ResultCode.NOMORE_DATA.code) {
+            fragment.setPullLoadEnable(false);
         }
         // With nothing on screen the message goes to the fragment; otherwise the list stays and
-        // a.a shows the message.
+        // ToastUtil.show shows the message.
         if (fragment.adapter.getCount() == 0) {
-            fragment.b(msg);
+            fragment.showError(msg);
         } else {
-            a.a(msg);
+            ToastUtil.show(msg);
         }
     }
 
     @Override
-    public void a(List<NewsBean> list, d rd) {
-        // Only a response with rd.c() equal to null is applied.
-        if (rd.c() == null) {
-            if (refresh) fragment.adapter.b();
-            fragment.adapter.a(list);
+    public void onSuccess(List<NewsBean> list, ResponseResult rd) {
+        // Only a response with rd.getExtra() equal to null is applied.
+        if (rd.getExtra() == null) {
+            if (refresh) fragment.adapter.clearData();
+            fragment.adapter.addData(list);
 
             // A full page of 10 or a null list passes true; a short page of 7 passes false.
-            fragment.a(list == null || list.size() >= 10);
-            fragment.M();
-            fragment.Q();
+            fragment.setPullLoadEnable(list == null || list.size() >= 10);
+            fragment.showContent();
+            fragment.stopRefresh();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.cate.ghongcarpente0326.R;
 
 import org.aurora.derive.http.RequestCallback;
-import org.aurora.library.net.Response;
+import org.aurora.library.net.ResponseResult;
 
 class PostCommentCallback extends RequestCallback<Void> {
 
@@ -17,13 +17,13 @@ class PostCommentCallback extends RequestCallback<Void> {
     }
 
     @Override
-    public void onFailure(Void error, int code, String msg) {
+    public void onError(Void error, int code, String msg) {
         // The server message fills the do_comment_fail format string.
-        org.aurora.library.views.ToastUtils.show(context.getString(R.string.do_comment_fail, msg));
+        org.aurora.library.views.ToastUtil.show(context.getString(R.string.do_comment_fail, msg));
     }
 
     @Override
-    public void onSuccess(Void content, Response result) {
+    public void onSuccess(Void content, ResponseResult result) {
         // Clears the input and reloads from offset 0 so the new comment appears at once.
         fragment.commentInput.setText("");
         fragment.loadComments(context, true);

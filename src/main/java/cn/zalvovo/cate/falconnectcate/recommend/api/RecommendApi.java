@@ -6,8 +6,8 @@ import cn.zalvovo.cate.falconnectcate.recommend.entity.RecommendBean;
 
 import java.util.List;
 
-import org.aurora.derive.f.a_2;
-import org.aurora.derive.f.h;
+import org.aurora.derive.http.RequestCallback;
+import org.aurora.derive.http.RequestSender;
 
 //网络层
 public class RecommendApi {
@@ -17,22 +17,22 @@ public class RecommendApi {
     /**
      * Requests one page of the recommend list with the offset and size the caller gives.
      */
-    public static void fetchRecommendList(Context context,Integer offset,Integer size, a_2<List<RecommendBean>> callback) {
+    public static void fetchRecommendList(Context context,Integer offset,Integer size, RequestCallback<List<RecommendBean>> callback) {
 
         RecommendRequest request = new RecommendRequest(context, RecommendType.RECOMMEND_LIST);
         request.offset = offset;
         request.size = size;
 
-        h.a(context, request, callback);
+        RequestSender.send(context, request, callback);
     }
 
     public static void fetchHomeBanner(Context context,
-                                              a_2<List<RecommendBean>> callback) {
+                                              RequestCallback<List<RecommendBean>> callback) {
 
         // The banner request sets neither offset nor size, so both stay null.
         RecommendRequest request = new RecommendRequest(context, RecommendType.HOMEHEADERBANNER_LIST);
 
-        h.a(context, request, callback);
+        RequestSender.send(context, request, callback);
 
     }
 }

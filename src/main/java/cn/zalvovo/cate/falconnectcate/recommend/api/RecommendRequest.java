@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.zalvovo.cate.falconnectcate.common.ClientInfo;
 
-import org.aurora.library.e.e;
+import org.aurora.library.json.JsonField;
 
 /**
  * Body of recommend requests; offset and size stay null unless a caller sets them.
@@ -19,10 +19,10 @@ public class RecommendRequest extends ClientInfo {
 
 
 
-    @e(a = "offset")
+    @JsonField(name = "offset")
     public Integer offset;
 
 
-    @e(a = "size")
+    @JsonField(name = "size")
     public Integer size;
 }

@@ -31,8 +31,8 @@ class BannerItemListener implements RecommendItemListener2 {
         } else {
 
             // Download clicks are tracked first, then handed to the SDK together with the bean.
-            Analytics.trackEvent(headerView.getContext(),"首页轮播图","下载",bean.appName);
-            com.selmetia.sdk.custom.a.a(headerView.getContext(), bean);
+            Analytics.onEvent(headerView.getContext(),"首页轮播图","下载",bean.appName);
+            com.selmetia.sdk.custom.AdDownloader.download(headerView.getContext(), bean);
         }
     }
 }

@@ -29,7 +29,7 @@ class BannerLoadCallback implements DetailListener<List<RecommendBean>> {
     @Override
     public void onEmpty(Context context, List<RecommendBean> data) {
 
-        fragment.bannerAdapter.a(data);
+        fragment.bannerAdapter.setData(data);
 
     }
 

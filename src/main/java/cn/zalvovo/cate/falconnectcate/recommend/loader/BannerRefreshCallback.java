@@ -4,10 +4,10 @@ import cn.zalvovo.cate.falconnectcate.recommend.entity.RecommendBean;
 
 import java.util.List;
 
-import org.aurora.derive.f.a_2;
-import org.aurora.library.j.d;
+import org.aurora.derive.http.RequestCallback;
+import org.aurora.library.net.ResponseResult;
 
-class BannerRefreshCallback extends a_2<List<RecommendBean>> {
+class BannerRefreshCallback extends RequestCallback<List<RecommendBean>> {
 
     final RecommendFragment fragment;
 
@@ -16,16 +16,16 @@ class BannerRefreshCallback extends a_2<List<RecommendBean>> {
     }
 
     @Override
-    public void b(List<RecommendBean> list, int code, String msg) {
+    public void onError(List<RecommendBean> list, int code, String msg) {
 
     }
 
     @Override
-    public void a(List<RecommendBean> list, d rd) {
-        // The list reaches bannerAdapter only when rd.c() is null; the failure callback does
+    public void onSuccess(List<RecommendBean> list, ResponseResult rd) {
+        // The list reaches bannerAdapter only when rd.getExtra() is null; the failure callback does
         // nothing, so earlier banner data stays.
-        if (rd.c() == null) {
-            fragment.bannerAdapter.a(list);
+        if (rd.getExtra() == null) {
+            fragment.bannerAdapter.setData(list);
         }
     }
 }

@@ -10,13 +10,13 @@ import cn.zalvovo.cate.falconnectcate.recommend.entity.RecommendBean;
 import cn.zalvovo.cate.falconnectcate.ui.Analytics;
 import cn.zalvovo.cate.falconnectcate.ui.ImageLoader;
 
-import org.aurora.library.views.banner.b;
+import org.aurora.library.views.banner.BannerAdapter;
 
 /**
  * Home banner pages; an item with a download URL is treated as an app and shown with its app icon
  * and app name.
  */
-public class RecommendBannerAdapter extends b<RecommendBean>{
+public class RecommendBannerAdapter extends BannerAdapter<RecommendBean>{
 
 
     //Listener
@@ -38,7 +38,7 @@ public class RecommendBannerAdapter extends b<RecommendBean>{
     }
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         ImageView img = new ImageView(context);
         img.setScaleType(ImageView.ScaleType.FIT_XY);
 
@@ -46,7 +46,7 @@ public class RecommendBannerAdapter extends b<RecommendBean>{
     }
 
     @Override
-    public void a(RecommendBean element, View v, int position) {
+    public void bindView(RecommendBean element, View v, int position) {
         ImageView img = (ImageView) v;
 
         img.setTag(R.id.tag, element);
@@ -58,7 +58,7 @@ public class RecommendBannerAdapter extends b<RecommendBean>{
         // An analytics event is sent on every bind of an app page.
         if (getItemType(position) == appType) {
             //应用统计
-            Analytics.trackEvent(v.getContext(), "首页轮播图", "获取", element.appName);
+            Analytics.onEvent(v.getContext(), "首页轮播图", "获取", element.appName);
 
             // A missing item or an empty URL falls back to the default image.
             if (element == null || TextUtils.isEmpty(element.appIconUrl)) {
@@ -85,13 +85,13 @@ public class RecommendBannerAdapter extends b<RecommendBean>{
     final int appType = 1;
 
     @Override
-    public String b(int position) {
+    public String getTitle(int position) {
         String text;
         if (getItemType(position) == appType) {
             // App pages show "(点击下载)" after the app name.
-            text = e(position).appName + "(点击下载)";
+            text = getItem(position).appName + "(点击下载)";
         } else {
-            text = e(position).name;
+            text = getItem(position).name;
         }
 
         return text;
@@ -100,7 +100,7 @@ public class RecommendBannerAdapter extends b<RecommendBean>{
 
     public int getItemType(int position) {
         // A null or empty appDownloadUrl makes a normal item; any other value makes an app item.
-        String url = e(position).appDownloadUrl;
+        String url = getItem(position).appDownloadUrl;
         return TextUtils.isEmpty(url) ? normalType : appType;
     }
 }

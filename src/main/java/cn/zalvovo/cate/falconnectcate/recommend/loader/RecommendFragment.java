@@ -9,15 +9,15 @@ import android.widget.ImageView;
 import cn.cate.ghongcarpente0326.R;
 import cn.zalvovo.cate.falconnectcate.recommend.repository.RecommendRepository;
 
-import org.aurora.derive.base.d;
-import org.aurora.derive.f.a_2;
+import org.aurora.derive.base.BaseListFragment;
+import org.aurora.derive.http.RequestCallback;
 import org.aurora.library.views.banner.Banner;
 import org.aurora.library.views.list.xlistview.XListView;
 
 /**
  * Recommend tab: a banner header above a list with two items per row.
  */
-public class RecommendFragment extends d {
+public class RecommendFragment extends BaseListFragment {
 
 
 
@@ -33,7 +33,7 @@ public class RecommendFragment extends d {
     private void initSearchButton() {
         // Built once; later calls keep the existing button.
         if (this.searchButton == null) {
-            ImageView search = b_3.a(0, R.drawable.cate_search_selector);
+            ImageView search = titleBar.addImageView(0, R.drawable.cate_search_selector);
             search.setScaleType(ImageView.ScaleType.FIT_END);
             search.setOnClickListener(new SearchClickListener(this));
 
@@ -48,26 +48,26 @@ public class RecommendFragment extends d {
         RecommendRepository repository = RecommendRepository.getInstance();
 
         // The banner can be filled both by this callback and by BannerLoadCallback.
-        a_2 cb = new BannerRefreshCallback(this);
+        RequestCallback cb = new BannerRefreshCallback(this);
         repository.loadHomeBanner(context, cb,new BannerLoadCallback(this));
     }
 
 
     //Methods
     @Override
-    protected int G() {
+    protected int getListViewId() {
         return R.id.listview_recommend;
     }
 
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.fragment_tab_recommend;
     }
 
 
     @Override
-    protected void a(Context context) {
+    protected void loadData(Context context) {
         // The first load requests the banner and, as a refresh, the first page.
         loadBannerData(context);
         loadRecommendPage(context, true);
@@ -76,11 +76,11 @@ public class RecommendFragment extends d {
 
     public void loadRecommendPage(Context context,boolean refresh) {
         if (adapter.getCount() == 0) {
-            b(R.id.loading_page);
+            showLoading(R.id.loading_page);
         }
 
         if (refresh) {
-            c.b();
+            listView.reset();
         }
 
         // adapter.getCount() counts rows, so it is doubled: 5 rows give offset 10. With 7 items
@@ -89,7 +89,7 @@ public class RecommendFragment extends d {
         Integer size = 10;
         RecommendRepository repository = RecommendRepository.getInstance();
 
-        a_2 cb = new RecommendLoadListener(this, refresh);
+        RequestCallback cb = new RecommendLoadListener(this, refresh);
         repository.loadRecommendList(context, offset, size,cb);
 
     }
@@ -109,7 +109,7 @@ public class RecommendFragment extends d {
 
 
         //listview的头部
-        c.addHeaderView(headerView);
+        listView.addHeaderView(headerView);
 
         //初始化adapter
         adapter = new RecommendListAdapter();
@@ -117,26 +117,26 @@ public class RecommendFragment extends d {
         adapter.setClickListener(new RecommendItemListener(this));
 
         //listview的Adapter
-        c.setAdapter(adapter);
+        listView.setAdapter(adapter);
 
 
         // The first load runs only after the adapter is set, because loadRecommendPage reads
         // adapter.getCount().
-        a(v.getContext());
+        loadData(v.getContext());
     }
 
 
 
 
     @Override
-    public void a(View v, Bundle savedInstanceState) {
-        super.a(v, savedInstanceState);
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
         initSearchButton();
     }
 
 
     @Override
-    protected void a(View v, XListView listView, Bundle savedInstanceState) {
+    protected void onListViewCreated(View v, XListView listView, Bundle savedInstanceState) {
         setupHeaderAndList(v);
     }
 
@@ -145,14 +145,14 @@ public class RecommendFragment extends d {
     //Call Back
 
     @Override
-    public void a(XListView listView) {
-        // This callback reloads the banner and the first page; b only requests the next page.
+    public void onRefresh(XListView listView) {
+        // This callback reloads the banner and the first page; onLoadMore only requests the next page.
         loadBannerData(listView.getContext());
         loadRecommendPage(listView.getContext(), true);
     }
 
     @Override
-    public void b(XListView listView) {
+    public void onLoadMore(XListView listView) {
         loadRecommendPage(listView.getContext(), false);
     }
 
@@ -160,14 +160,14 @@ public class RecommendFragment extends d {
     //Method
 
     @Override
-    public void s() {
-        super.s();
-        banner.b();
+    public void onResume() {
+        super.onResume();
+        banner.start();
     }
 
     @Override
-    public void t() {
-        super.t();
-        banner.a();
+    public void onPause() {
+        super.onPause();
+        banner.stop();
     }
 }

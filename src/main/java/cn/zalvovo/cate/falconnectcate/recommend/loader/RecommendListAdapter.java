@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import cn.cate.ghongcarpente0326.R;
 import cn.zalvovo.cate.falconnectcate.recommend.entity.RecommendBean;
 
-import org.aurora.derive.base.h;
+import org.aurora.derive.base.BaseListAdapter;
 
 /**
  * Shows two items per row, a left cell and a right cell.
  */
-public class RecommendListAdapter extends h<RecommendBean> {
+public class RecommendListAdapter extends BaseListAdapter<RecommendBean> {
 
     RecommendItemListener2 clickListener;
 

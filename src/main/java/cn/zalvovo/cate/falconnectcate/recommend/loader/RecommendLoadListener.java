@@ -4,16 +4,16 @@ import cn.zalvovo.cate.falconnectcate.recommend.entity.RecommendBean;
 
 import java.util.List;
 
-import org.aurora.derive.loader.DataLoadListener;
-import org.aurora.derive.loader.LoadStatus;
-import org.aurora.library.page.PageInfo;
+import org.aurora.derive.http.RequestCallback;
+import org.aurora.derive.http.ResultCode;
+import org.aurora.library.net.ResponseResult;
 import org.aurora.library.views.ToastUtil;
 
 /**
  * Feeds one page of recommendations into the fragment. A new instance is made per request, so
  * isRefresh tells whether that page replaces the list or extends it.
  */
-class RecommendLoadListener extends DataLoadListener<List<RecommendBean>> {
+class RecommendLoadListener extends RequestCallback<List<RecommendBean>> {
 	final RecommendFragment fragment;
 	final boolean isRefresh;
 
@@ -23,10 +23,10 @@ class RecommendLoadListener extends DataLoadListener<List<RecommendBean>> {
 	}
 
 	@Override
-	public void onLoadFailed(List<RecommendBean> mData, int errorCode,
+	public void onError(List<RecommendBean> mData, int errorCode,
 			String errorInfo) {
-		if (errorCode == LoadStatus.NOMORE_DATA.code) {
-			fragment.setLoadMoreEnabled(false);
+		if (errorCode == ResultCode.NOMORE_DATA.code) {
+			fragment.setPullLoadEnable(false);
 		}
 
 		// An empty list gets the full error view. Otherwise the rows already shown stay and the
@@ -39,21 +39,21 @@ class RecommendLoadListener extends DataLoadListener<List<RecommendBean>> {
 	}
 
 	@Override
-	public void onLoadSuccess(List<RecommendBean> mData,
-                              PageInfo mPageInfo) {
+	public void onSuccess(List<RecommendBean> mData,
+                              ResponseResult mPageInfo) {
 		if (isRefresh) {
 			fragment.adapter.clearData();
 		}
-		fragment.adapter.appendData(mData);
+		fragment.adapter.addData(mData);
         // Fewer than 10 items marks the last page and turns load-more off. A null list leaves it
         // on.
-        fragment.setLoadMoreEnabled(mData == null || mData.size() >= 10);
+        fragment.setPullLoadEnable(mData == null || mData.size() >= 10);
 		fragment.showContent();
 	}
 
 	@Override
-	public void onLoadFinished(List<RecommendBean> mData, int errorCode,
+	public void onFinish(List<RecommendBean> mData, int errorCode,
 			String errorInfo) {
-		fragment.stopRefreshing();
+		fragment.stopRefresh();
 	}
 }

@@ -8,14 +8,14 @@ import cn.zalvovo.cate.falconnectcate.recommend.entity.RecommendBean;
 
 import java.util.List;
 
-import org.aurora.derive.f.i;
-import org.aurora.library.j.d;
+import org.aurora.derive.http.ResponseListener;
+import org.aurora.library.net.ResponseResult;
 
 /**
  * Hands the home banner response, with the DetailListener given to the repository, to a
  * RecommendCacheLoader.
  */
-final class RecommendLoadCallback extends i<List<RecommendBean>> {
+final class RecommendLoadCallback extends ResponseListener<List<RecommendBean>> {
 
 
 
@@ -31,22 +31,22 @@ final class RecommendLoadCallback extends i<List<RecommendBean>> {
 
 
     @Override
-    public void a(Context ctx, List<RecommendBean> bannerList, d rd) throws Exception {
-        super.a(ctx, bannerList, rd);
+    public void onReceive(Context ctx, List<RecommendBean> bannerList, ResponseResult rd) throws Exception {
+        super.onReceive(ctx, bannerList, rd);
     }
 
     @Override
-    public void a(List<RecommendBean> bannerList, d rd) {
-        // Only a non-empty rd.c() starts loadDetails; for null or empty the listener gets nothing
+    public void onSuccess(List<RecommendBean> bannerList, ResponseResult rd) {
+        // Only a non-empty rd.getExtra() starts loadDetails; for null or empty the listener gets nothing
         // from here.
-        if (!TextUtils.isEmpty(rd.c())) {
-            new RecommendCacheLoader(this).loadDetails(context, rd.c(),
+        if (!TextUtils.isEmpty(rd.getExtra())) {
+            new RecommendCacheLoader(this).loadDetails(context, rd.getExtra(),
                     bannerList, callback);
         }
     }
 
     @Override
-    public void a(List<RecommendBean> bannerList, d rd, int parseError, String error) {
-        super.a(bannerList, rd, parseError, error);
+    public void onFailure(List<RecommendBean> bannerList, ResponseResult rd, int parseError, String error) {
+        super.onFailure(bannerList, rd, parseError, error);
     }
 }

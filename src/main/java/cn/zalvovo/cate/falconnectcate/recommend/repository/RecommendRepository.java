@@ -8,7 +8,7 @@ import cn.zalvovo.cate.falconnectcate.recommend.entity.RecommendBean;
 
 import java.util.List;
 
-import org.aurora.derive.f.a_2;
+import org.aurora.derive.http.RequestCallback;
 
 /**
  * Created eagerly when the class loads; the private constructor keeps it the only instance.
@@ -33,16 +33,16 @@ public class RecommendRepository {
 
 
     public static void loadHomeBanner(Context context,
-                                      a_2<List<RecommendBean>> cb,
+                                      RequestCallback<List<RecommendBean>> cb,
                                       DetailListener<List<RecommendBean>> ml) {
         // The load callback is attached to cb before the request is sent, so it is in place for
         // the response.
-        cb.a(new RecommendLoadCallback(context, ml));
+        cb.setListener(new RecommendLoadCallback(context, ml));
         RecommendApi.fetchHomeBanner(context, cb);
     }
 
     public void loadRecommendList(Context context, Integer offset, Integer size,
-                                  a_2<List<RecommendBean>> callback) {
+                                  RequestCallback<List<RecommendBean>> callback) {
         RecommendApi.fetchRecommendList(context, offset, size, callback);
     }
 

@@ -8,8 +8,8 @@ import cn.zalvovo.cate.falconnectcate.search.entity.SearchResult;
 
 import java.util.List;
 
-import org.aurora.derive.net.RequestCallback;
-import org.aurora.derive.net.RequestDispatcher;
+import org.aurora.derive.http.RequestCallback;
+import org.aurora.derive.http.RequestSender;
 
 /**
  * search api
@@ -25,7 +25,7 @@ public class SearchApi {
 		SearchRequest request = new SearchRequest(context, SearchType.RECOMMEND_APP_LIST);
 		request.offset = offset;
 		request.size = size;
-		RequestDispatcher.send(context, request, callback);
+		RequestSender.send(context, request, callback);
 	}
 
 	public static void search(Context context, String keyword, int offset, int size,
@@ -34,11 +34,11 @@ public class SearchApi {
 		request.keyword = keyword;
 		request.offset = offset;
 		request.size = size;
-		RequestDispatcher.send(context, request, callback);
+		RequestSender.send(context, request, callback);
 	}
 
 	public static void getHotWords(Context context, RequestCallback<List<HotWord>> callback) {
 		SearchRequest request = new SearchRequest(context, SearchType.HOT_WORD);
-		RequestDispatcher.send(context, request, callback);
+		RequestSender.send(context, request, callback);
 	}
 }

@@ -9,7 +9,7 @@ import cn.zalvovo.cate.falconnectcate.search.api.SearchApi;
 
 import java.util.List;
 
-import org.aurora.derive.net.RequestCallback;
+import org.aurora.derive.http.RequestCallback;
 
 /**
  * control search api

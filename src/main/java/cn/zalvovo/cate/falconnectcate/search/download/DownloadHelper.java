@@ -13,8 +13,8 @@ import java.io.File;
 import cn.zalvovo.cate.falconnectcate.search.entity.AppInfo;
 import cn.zalvovo.cate.falconnectcate.search.controller.DownloadRecords;
 
-import org.aurora.library.util.StringUtils;
-import org.aurora.library.views.Prompt;
+import org.aurora.library.util.StringUtil;
+import org.aurora.library.views.ToastUtil;
 
 /**
  * download and install helper
@@ -58,7 +58,7 @@ public class DownloadHelper {
 	public static void openApp(Context context, String packageName) {
 		Intent it = context.getPackageManager().getLaunchIntentForPackage(packageName);
 		if (it == null) {
-			Prompt.show("应用不存在。");
+			ToastUtil.show("应用不存在。");
 			InstalledApps.getInstance().removePackage(context, packageName);
 			DownloadRecords.getInstance(context).notifyInstalled(packageName);
 		} else {
@@ -82,7 +82,7 @@ public class DownloadHelper {
 		DownloadManager.Request request = new DownloadManager.Request(uri);
 		request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, buildFileName(app));
 		request.setShowRunningNotification(true);
-		request.setTitle(StringUtils.valueOrDefault(app.name, ""));
+		request.setTitle(StringUtil.valueOrDefault(app.name, ""));
 		request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 		return downloadManager.enqueue(request);
 	}
@@ -108,7 +108,7 @@ public class DownloadHelper {
 	 */
 	public boolean installApk(Context context, String apkPath, String packageName) {
 		if (TextUtils.isEmpty(apkPath)) {
-			Prompt.show("文件不存在");
+			ToastUtil.show("文件不存在");
 			DownloadRecords.getInstance(context).removeCompletedByPackage(context, packageName);
 			DownloadRecords.getInstance(context).notifyInstalled(packageName);
 			return false;
