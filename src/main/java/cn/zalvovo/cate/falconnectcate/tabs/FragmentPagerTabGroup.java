@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -61,6 +62,20 @@ public class FragmentPagerTabGroup extends LinearLayout {
             @Override
             public int getCount() {
                 return tabClasses.size();
+            }
+
+            @Override
+            public void finishUpdate(ViewGroup container) {
+                try {
+                    super.finishUpdate(container);
+                } catch (IllegalStateException e) {
+                    // A group inside a page of another group is filled while the shared manager
+                    // is still running the outer group's transaction. The commit is queued by
+                    // then, and the manager's running loop executes it next.
+                    if (!"Recursive entry to executePendingTransactions".equals(e.getMessage())) {
+                        throw e;
+                    }
+                }
             }
         };
         viewPager.setAdapter(adapter);

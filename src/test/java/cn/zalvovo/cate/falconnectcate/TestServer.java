@@ -1,0 +1,76 @@
+package cn.zalvovo.cate.falconnectcate;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.aurora.derive.http.RequestSender;
+
+/**
+ * Starts stubs/server.py on a free port for the job tests and points the app at it.
+ */
+public final class TestServer {
+    private static Process process;
+
+    public static void start(String... args) throws Exception {
+        List<String> command = new ArrayList<String>();
+        command.add("python3");
+        command.add(new File("stubs/server.py").getAbsolutePath());
+        command.add("--port");
+        command.add("0");
+        for (String arg : args) {
+            command.add(arg);
+        }
+        process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String line = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
+        assertTrue("server did not start: " + line, line != null && line.startsWith("listening on "));
+        RequestSender.setServerUrl("http://127.0.0.1:" + line.substring(13).trim() + "/");
+    }
+
+    public static void stop() {
+        if (process != null) {
+            process.destroy();
+        }
+    }
+
+    /** Runs the main looper until condition holds, for at most ten seconds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+    }
+
+    /** The texts of the shown TextViews under view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<String>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
