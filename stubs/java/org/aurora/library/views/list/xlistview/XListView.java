@@ -81,7 +81,8 @@ public class XListView extends ListView {
     }
 
     private boolean atTop() {
-        return getFirstVisiblePosition() == 0 && (getChildCount() == 0 || getChildAt(0).getTop() >= getPaddingTop());
+        // The hidden header line's box is 0 high, so the list may count it as scrolled off.
+        return getChildCount() == 0 || getFirstVisiblePosition() <= 1 && getChildAt(0).getTop() >= getPaddingTop();
     }
 
     @Override
