@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import cn.cate.ghongcarpente0326.R;
+
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -30,10 +33,11 @@ public class MainActivityTest {
     @Test
     public void homeTabShowsTabsBannerAndRecommendList() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        final View root = activity.findViewById(android.R.id.content);
-        TestServer.waitFor(() -> TestServer.texts(root).contains("红烧肉"));
-        List<String> texts = TestServer.texts(root);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("首页", "美食", "资讯", "我的")));
-        System.out.println(texts);
+        final View home = activity.findViewById(R.id.listview_recommend);
+        TestServer.waitFor(() -> TestServer.texts(home).size() >= 3);
+        // The banner's title line shows its first item; the first row shows two recipes.
+        assertEquals(Arrays.asList("红烧肉", "宫保鸡丁", "红烧肉"), TestServer.texts(home).subList(0, 3));
+        List<String> texts = TestServer.texts(activity.findViewById(android.R.id.content));
+        assertTrue(texts.containsAll(Arrays.asList("首页", "美食", "资讯", "我的")));
     }
 }
