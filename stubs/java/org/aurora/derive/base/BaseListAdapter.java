@@ -40,8 +40,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     public void setData(List<T> list) {
-        dataList = new ArrayList<T>();
-        addData(list);
+        dataList.clear();
+        if (list != null) {
+            dataList.addAll(list);
+        }
         notifyDataSetChanged();
     }
 }

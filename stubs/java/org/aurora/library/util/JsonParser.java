@@ -58,8 +58,9 @@ public class JsonParser {
         JSONObject json = (JSONObject) value;
         Object object = cls.newInstance();
         for (Field field : cls.getFields()) {
-            if (!Modifier.isStatic(field.getModifiers()) && json.has(nameOf(field))) {
-                field.set(object, fromJson(json.get(nameOf(field)), field.getGenericType()));
+            String name = nameOf(field);
+            if (!Modifier.isStatic(field.getModifiers()) && json.has(name)) {
+                field.set(object, fromJson(json.get(name), field.getGenericType()));
             }
         }
         return object;
