@@ -99,7 +99,7 @@ def handle(st, req):
     if cid == 1010:
         return 0, "", [{"key_word": w} for w in st.d.get("hot_words", [])], None
     if cid == 1011:
-        return 0, "", st.d.get("banner", []), None
+        return 0, "", st.d.get("banner", []), st.extra(cid)
     if cid == 1012:
         recs = [st.find(st.cates, "cate_id", i) for i in st.d.get("recommend", [])]
         return page([{k: c.get(k) for k in REC_KEYS} for c in recs if c], req) + (None,)

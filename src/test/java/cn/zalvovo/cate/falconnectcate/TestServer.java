@@ -11,11 +11,13 @@ import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.aurora.derive.http.RequestSender;
+import org.json.JSONObject;
 
 /**
  * Starts stubs/server.py on a free port for the job tests and points the app at it.
@@ -36,6 +38,19 @@ public final class TestServer {
         String line = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
         assertTrue("server did not start: " + line, line != null && line.startsWith("listening on "));
         RequestSender.setServerUrl("http://127.0.0.1:" + line.substring(13).trim() + "/");
+    }
+
+    /** stubs/server-data.json, for a test to edit and hand to start(JSONObject). */
+    public static JSONObject data() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(new File("stubs/server-data.json").toPath()), "UTF-8"));
+    }
+
+    /** Starts the server on a copy of data. */
+    public static void start(JSONObject data) throws Exception {
+        File file = File.createTempFile("server-data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes("UTF-8"));
+        start("--data", file.getPath());
     }
 
     public static void stop() {

@@ -24,11 +24,12 @@ class CateResultCallback implements DetailListener<List<CateBean>> {
 	@Override
 	public void onFailed(Context context, String errorMsg,
 			List<CateBean> data) {
-		
+		onEmpty(context, data);
 	}
 
 	@Override
 	public void onLoaded(Context context, List<CateBean> t) {
+		onEmpty(context, t);
 	}
 
 	@Override

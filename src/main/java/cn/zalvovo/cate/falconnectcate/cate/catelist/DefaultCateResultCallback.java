@@ -20,12 +20,12 @@ class DefaultCateResultCallback implements DetailListener<List<CateBean>> {
 	@Override
 	public void onFailed(Context context, String errorMsg,
 			List<CateBean> data) {
-
+		onEmpty(context, data);
 	}
 
 	@Override
 	public void onLoaded(Context context, List<CateBean> cates) {
-
+		onEmpty(context, cates);
 	}
 
 	/**

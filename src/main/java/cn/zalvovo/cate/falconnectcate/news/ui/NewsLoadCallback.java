@@ -8,13 +8,13 @@ import cn.zalvovo.cate.falconnectcate.news.entity.NewsBean;
 import java.util.List;
 
 /**
- * Applies news that arrives through onEmpty in the same way as NewsRefreshCallback; onLoaded and
- * onFailed do nothing.
+ * Applies news handed on by the ad loader, with or without ads, in the same way as
+ * NewsRefreshCallback.
  */
 class NewsLoadCallback implements DetailListener<List<NewsBean>> {
     @Override
     public void onLoaded(Context context, List<NewsBean> data) {
-
+        onEmpty(context, data);
     }
 
     @Override
@@ -30,7 +30,7 @@ class NewsLoadCallback implements DetailListener<List<NewsBean>> {
 
     @Override
     public void onFailed(Context context, String error, List<NewsBean> datas) {
-
+        onEmpty(context, datas);
     }
 
     final NewsFragment fragment;

@@ -44,6 +44,7 @@ class NewsRefreshCallback extends RequestCallback<List<NewsBean>> {
         } else {
             ToastUtil.show(msg);
         }
+        fragment.stopRefresh();
     }
 
     @Override

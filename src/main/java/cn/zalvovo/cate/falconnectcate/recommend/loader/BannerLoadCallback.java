@@ -8,8 +8,7 @@ import cn.zalvovo.cate.falconnectcate.recommend.entity.RecommendBean;
 import java.util.List;
 
 /**
- * Fills the banner from data that arrives through onEmpty; onLoaded and onFailed leave
- * bannerAdapter as it is.
+ * Fills the banner from the data handed on by the ad loader, with or without ads.
  */
 class BannerLoadCallback implements DetailListener<List<RecommendBean>> {
 
@@ -23,7 +22,7 @@ class BannerLoadCallback implements DetailListener<List<RecommendBean>> {
 
     @Override
     public void onLoaded(Context context, List<RecommendBean> data) {
-
+        onEmpty(context, data);
     }
 
     @Override
@@ -35,6 +34,6 @@ class BannerLoadCallback implements DetailListener<List<RecommendBean>> {
 
     @Override
     public void onFailed(Context context, String error, List<RecommendBean> datas) {
-
+        onEmpty(context, datas);
     }
 }

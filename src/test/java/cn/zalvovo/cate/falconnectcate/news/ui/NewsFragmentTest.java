@@ -23,8 +23,6 @@ import cn.zalvovo.cate.falconnectcate.news.entity.NewsBean;
 
 import com.selmetia.sdk.smartbanner.SmartBanner;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -48,13 +46,10 @@ public class NewsFragmentTest {
     @Before
     public void setUp() throws Exception {
         // News 1 gets four comments, so the detail's preview of three leaves one out.
-        JSONObject data = new JSONObject(new String(Files.readAllBytes(new File("stubs/server-data.json").toPath()), "UTF-8"));
+        JSONObject data = TestServer.data();
         data.getJSONObject("news_comments").getJSONArray("1")
                 .put(new JSONArray("[\"丙\",\"第三条\",\"\"]")).put(new JSONArray("[\"丁\",\"第四条\",\"\"]"));
-        File file = File.createTempFile("news", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes("UTF-8"));
-        TestServer.start("--data", file.getPath());
+        TestServer.start(data);
     }
 
     @After
@@ -78,7 +73,7 @@ public class NewsFragmentTest {
     }
 
     @Test
-    public void newsListShowsRowsAndLoadsMore() throws Exception {
+    public void newsListShowsRowsAndLoadsMoreAfterAFailedTry() throws Exception {
         openNewsTab();
         waitFor(() -> adapter.getCount() == 10);
         View row = adapter.getView(0, null, list);
@@ -87,10 +82,17 @@ public class NewsFragmentTest {
 
         ListAdapter rows = list.getAdapter();
         ViewGroup footer = (ViewGroup) rows.getView(rows.getCount() - 1, null, list);
-        footer.getChildAt(0).performClick();
+        TextView more = (TextView) footer.getChildAt(0);
+        TestServer.stop();
+        more.performClick();
+        assertEquals("正在加载…", more.getText().toString());
+        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("加载更多", more.getText().toString());
+        TestServer.start();
+        more.performClick();
         waitFor(() -> adapter.getCount() == 12);
         assertEquals(12, (int) adapter.getItem(11).newsId);
-        assertEquals(View.GONE, footer.getChildAt(0).getVisibility());
+        assertEquals(View.GONE, more.getVisibility());
     }
 
     @Test
