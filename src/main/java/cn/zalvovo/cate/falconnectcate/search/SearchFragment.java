@@ -137,11 +137,11 @@ public class SearchFragment extends BaseFragment {
 		// The keyboard is hidden before validation, so it also closes for an empty keyword.
 		KeyboardUtil.hideSoftInput(getActivity(), getContentView().getWindowToken());
 
-		searching = true;
-
 		if (!isValidKeyword(keyword)) {
 			return;
 		}
+
+		searching = true;
 
 		showContent();
 

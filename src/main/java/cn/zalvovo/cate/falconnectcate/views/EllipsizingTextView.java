@@ -21,9 +21,10 @@ public class EllipsizingTextView extends TextView {
     private boolean ellipsized;
     private boolean needsUpdate;
     /**
-     * -1 means no limit, so nothing is cut until setMaxLines is called.
+     * -1 means no limit, so nothing is cut until setMaxLines is called. The TextView constructor
+     * calls setMaxLines for a layout's maxLines before this initializer runs, so that value stays.
      */
-    private int maxLines = -1;
+    private int maxLines = this.maxLines != 0 ? this.maxLines : -1;
     private String fullText;
     private boolean settingText;
     private float lineSpacingExtra = 0;

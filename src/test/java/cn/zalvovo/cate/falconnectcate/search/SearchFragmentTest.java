@@ -129,7 +129,7 @@ public class SearchFragmentTest {
     }
 
     @Test
-    public void blankKeywordToastsAndSendsNothingAndBackLeaves() throws Exception {
+    public void blankKeywordToastsSendsNothingAndKeepsStartScreenReload() throws Exception {
         for (String blank : new String[] {"  ", "排\n骨"}) {
             ShadowToast.reset();
             search(blank);
@@ -138,6 +138,18 @@ public class SearchFragmentTest {
         }
         page.getView().findViewById(R.id.search_back).performClick();
         waitFor(() -> !(top() instanceof SearchFragment));
+        // On a start screen that failed to load, a blank search leaves its reload as it was.
+        TestServer.stop();
+        org.aurora.derive.http.RequestSender.setServerUrl("http://127.0.0.1:1/");
+        first(first(activity.findViewById(android.R.id.content), BaseFragment.TitleBar.class), ImageView.class).performClick();
+        waitFor(() -> top() instanceof SearchFragment);
+        page = (SearchFragment) top();
+        View error = ((ViewGroup) page.getContentView().getParent()).getChildAt(1);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        search("  ");
+        TestServer.start();
+        error.performClick();
+        waitFor(() -> texts(page.getView()).contains("美食天下"));
     }
 
     @Test

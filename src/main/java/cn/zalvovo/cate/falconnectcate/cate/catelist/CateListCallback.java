@@ -31,9 +31,9 @@ class CateListCallback extends RequestCallback<List<CateBean>> {
 			}
 
 			fragment.adapter.addData(list);
-			// A full page of 10 items, or a null list, keeps load-more on. A page of 3 items turns
+			// A full page of 10 items keeps load-more on. A page of 3 items, or a null list, turns
 			// it off.
-			fragment.setPullLoadEnable(list == null || list.size() >= 10);
+			fragment.setPullLoadEnable(list != null && list.size() >= 10);
 			fragment.showContent();
 			fragment.stopRefresh();
 		}

@@ -30,8 +30,8 @@ class CommentListCallback extends RequestCallback<List<CateComment>> {
 			fragment.adapter.clearData();
 		}
 		fragment.adapter.addData(list);
-		// Fewer than 10 comments turns load-more off; a null list leaves it on.
-		fragment.setPullLoadEnable(list == null || list.size() >= 10);
+		// Fewer than 10 comments, or a null list, turns load-more off.
+		fragment.setPullLoadEnable(list != null && list.size() >= 10);
 		fragment.showContent();
 		
 	}

@@ -33,7 +33,7 @@ class DefaultCateListCallback extends RequestCallback<List<CateBean>> {
 			}
 
 			fragment.adapter.addData(list);
-			fragment.setPullLoadEnable(list == null || list.size() >= 10);
+			fragment.setPullLoadEnable(list != null && list.size() >= 10);
 			fragment.showContent();
 			fragment.stopRefresh();
 		}

@@ -39,7 +39,7 @@ class DefaultCateResultCallback implements DetailListener<List<CateBean>> {
 		}
 
 		fragment.adapter.addData(cates);
-		fragment.setPullLoadEnable(cates == null || cates.size() >= 10);
+		fragment.setPullLoadEnable(cates != null && cates.size() >= 10);
 		fragment.showContent();
 		fragment.stopRefresh();
 	}

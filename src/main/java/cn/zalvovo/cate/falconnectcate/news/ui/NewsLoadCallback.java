@@ -22,8 +22,8 @@ class NewsLoadCallback implements DetailListener<List<NewsBean>> {
         if (refresh) fragment.adapter.clearData();
         fragment.adapter.addData(data);
 
-        // The same rule as the refresh path: true for null or for 10 or more items.
-        fragment.setPullLoadEnable(data == null || data.size() >= 10);
+        // The same rule as the refresh path: true only for 10 or more items.
+        fragment.setPullLoadEnable(data != null && data.size() >= 10);
         fragment.showContent();
         fragment.stopRefresh();
     }

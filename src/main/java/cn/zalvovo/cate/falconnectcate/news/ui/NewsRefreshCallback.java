@@ -54,8 +54,8 @@ class NewsRefreshCallback extends RequestCallback<List<NewsBean>> {
             if (refresh) fragment.adapter.clearData();
             fragment.adapter.addData(list);
 
-            // A full page of 10 or a null list passes true; a short page of 7 passes false.
-            fragment.setPullLoadEnable(list == null || list.size() >= 10);
+            // A full page of 10 passes true; a short page of 7 or a null list passes false.
+            fragment.setPullLoadEnable(list != null && list.size() >= 10);
             fragment.showContent();
             fragment.stopRefresh();
         }

@@ -45,9 +45,9 @@ class RecommendLoadListener extends RequestCallback<List<RecommendBean>> {
 			fragment.adapter.clearData();
 		}
 		fragment.adapter.addData(mData);
-        // Fewer than 10 items marks the last page and turns load-more off. A null list leaves it
-        // on.
-        fragment.setPullLoadEnable(mData == null || mData.size() >= 10);
+        // Fewer than 10 items marks the last page and turns load-more off. A null list turns it
+        // off too.
+        fragment.setPullLoadEnable(mData != null && mData.size() >= 10);
 		fragment.showContent();
 	}
 

@@ -116,7 +116,9 @@ public class DownloadRecords {
 	public void unregister(Context context) {
 		if (receiver != null) {
 			context.unregisterReceiver(receiver);
+			receiver = null;
 		}
+		callback = null;
 	}
 
 	public void addDownloading(Context context, AppInfo app) {
@@ -126,6 +128,7 @@ public class DownloadRecords {
 				if (TextUtils.equals(app.packageName, inner.packageName)) {
 					inner.downloadId = app.downloadId;
 					inner.status = DownloadStatus.DOWNLOADING.code;
+					saveDownloading(context);
 					had = true;
 					break;
 				}

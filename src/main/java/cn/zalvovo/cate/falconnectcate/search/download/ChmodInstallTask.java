@@ -20,7 +20,7 @@ class ChmodInstallTask extends BackgroundTask {
 	public Object doInBackground(Object... obj) {
 		String[] command = { "chmod", "755", apkPath };
 		try {
-			Runtime.getRuntime().exec(command);
+			Runtime.getRuntime().exec(command).waitFor();
 		} catch (Exception e) {
 		}
 		return null;

@@ -71,8 +71,12 @@ public class DownloadHelper {
 		DownloadManager.Query query = new DownloadManager.Query();
 		query.setFilterById(downloadId);
 		Cursor cursor = downloadManager.query(query);
-		if (cursor.moveToFirst()) {
-			return cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+		try {
+			if (cursor.moveToFirst()) {
+				return cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+			}
+		} finally {
+			cursor.close();
 		}
 		return -1;
 	}
@@ -91,8 +95,12 @@ public class DownloadHelper {
 		DownloadManager.Query query = new DownloadManager.Query();
 		query.setFilterById(downloadId);
 		Cursor cursor = downloadManager.query(query);
-		if (cursor.moveToFirst()) {
-			return cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
+		try {
+			if (cursor.moveToFirst()) {
+				return cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
+			}
+		} finally {
+			cursor.close();
 		}
 		return null;
 	}

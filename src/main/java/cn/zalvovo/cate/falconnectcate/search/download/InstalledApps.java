@@ -52,6 +52,7 @@ public class InstalledApps {
 	}
 
 	public void refresh(Context context) {
+		this.installedApps = null;
 		this.installedApps = getInstalledApps(context);
 	}
 

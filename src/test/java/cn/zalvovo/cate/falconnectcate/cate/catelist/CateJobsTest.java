@@ -29,6 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.aurora.library.storage.ListStore;
+import org.aurora.library.views.list.xlistview.XListView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +101,13 @@ public class CateJobsTest {
         View bar = ((ViewGroup) activity.findViewById(R.id.cate_tabgroup)).getChildAt(0);
         assertEquals(Arrays.asList("推荐", "最新"), texts(bar));
         assertEquals(Arrays.asList("红烧肉", "3步", "60分钟", "咸甜", "烧"), texts(def).subList(0, 5));
+        // A page handed on as a null list is the last page too.
+        View defFooter = def.getAdapter().getView(def.getAdapter().getCount() - 1, null, def);
+        assertEquals(View.VISIBLE, find(defFooter, "加载更多").getVisibility());
+        java.lang.reflect.Field listener = XListView.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        new DefaultCateResultCallback((DefaultCateFragment) listener.get(def), false).onEmpty(activity, null);
+        assertEquals(View.GONE, find(defFooter, "加载更多").getVisibility());
         // sort 2 answers with an ad extra: pages go through OfferLoader and are applied once
         ListView newest = cateTab(R.id.listview_newest_cate);
         HeaderViewListAdapter a = (HeaderViewListAdapter) newest.getAdapter();

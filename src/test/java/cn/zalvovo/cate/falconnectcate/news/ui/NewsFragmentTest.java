@@ -20,6 +20,7 @@ import cn.cate.ghongcarpente0326.R;
 import cn.zalvovo.cate.falconnectcate.MainActivity;
 import cn.zalvovo.cate.falconnectcate.TestServer;
 import cn.zalvovo.cate.falconnectcate.news.entity.NewsBean;
+import cn.zalvovo.cate.falconnectcate.views.EllipsizingTextView;
 
 import com.selmetia.sdk.smartbanner.SmartBanner;
 
@@ -79,6 +80,9 @@ public class NewsFragmentTest {
         View row = adapter.getView(0, null, list);
         assertEquals(Arrays.asList("春季养生吃什么", "春天宜多吃绿叶菜，少吃油腻。菠菜、荠菜、春笋都是时令好物。"), texts(row));
         assertEquals(2, ((TextView) row.findViewById(R.id.tv_news_content)).getMaxLines());
+        // A layout's maxLines stays too.
+        assertEquals(3, new EllipsizingTextView(activity,
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.maxLines, "3").build()).getMaxLines());
 
         ListAdapter rows = list.getAdapter();
         ViewGroup footer = (ViewGroup) rows.getView(rows.getCount() - 1, null, list);

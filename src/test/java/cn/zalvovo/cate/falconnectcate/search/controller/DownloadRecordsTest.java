@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
+import cn.zalvovo.cate.falconnectcate.search.SearchHelper;
 import cn.zalvovo.cate.falconnectcate.search.download.InstalledApps;
 import cn.zalvovo.cate.falconnectcate.search.entity.AppInfo;
 import cn.zalvovo.cate.falconnectcate.search.entity.DownloadStatus;
@@ -37,11 +38,13 @@ public class DownloadRecordsTest {
 
     @Test
     public void findAppTakesInstalledThenCompletedThenDownloadingOfThatVersion() throws Exception {
+        InstalledApps.getInstance().getInstalledApps(context);
         PackageInfo info = new PackageInfo();
         info.packageName = "p.a";
         info.versionCode = 5;
         shadowOf(context.getPackageManager()).installPackage(info);
-        InstalledApps.getInstance().clear();
+        // The start reloads the installed list that an earlier start left.
+        SearchHelper.getInstance().start(context);
         DownloadRecords records = reload();
         AppInfo done6 = app("p.a", 6), loading = app("p.b", 1);
         records.addCompleted(context, app("p.a", 5));
@@ -63,5 +66,6 @@ public class DownloadRecordsTest {
         records.resumeDownload(context, paused);
         assertNotEquals(oldId, paused.downloadId);
         assertEquals(DownloadStatus.DOWNLOADING.code, paused.status);
+        assertEquals(paused.downloadId, reload().findApp(context, "p.b", 1).downloadId);
     }
 }
