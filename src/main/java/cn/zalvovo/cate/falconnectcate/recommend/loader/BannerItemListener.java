@@ -1,5 +1,6 @@
 package cn.zalvovo.cate.falconnectcate.recommend.loader;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import cn.zalvovo.cate.falconnectcate.cate.CateNavigator;
@@ -22,9 +23,9 @@ class BannerItemListener implements RecommendItemListener2 {
 
     @Override
     public void onItemClick(RecommendBean bean) {
-            // Only a null appDownloadUrl opens the category detail; an empty string takes the
-            // download path here, while the adapter treats it as a normal item.
-            if(bean.appDownloadUrl == null) {
+            // A null or empty appDownloadUrl opens the category detail, as the adapter shows such
+            // an item as a normal one.
+            if(TextUtils.isEmpty(bean.appDownloadUrl)) {
             CateNavigator.openDetailWithTitle(fragment, bean.cateId, bean.name);
 
 

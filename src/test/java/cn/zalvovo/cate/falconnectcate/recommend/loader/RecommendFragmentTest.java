@@ -28,6 +28,7 @@ import cn.zalvovo.cate.falconnectcate.search.SearchFragment;
 import java.time.Duration;
 import java.util.Arrays;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +43,10 @@ public class RecommendFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        // 宫保鸡丁 comes with an empty download link.
+        JSONObject data = TestServer.data();
+        data.getJSONArray("banner").getJSONObject(1).put("appDownloadUrl", "");
+        TestServer.start(data);
     }
 
     @After
