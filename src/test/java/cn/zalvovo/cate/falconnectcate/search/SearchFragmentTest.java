@@ -47,15 +47,20 @@ public class SearchFragmentTest {
         records.setAccessible(true);
         records.set(null, null);
         activity = Robolectric.setupActivity(MainActivity.class);
-        first(first(activity.findViewById(android.R.id.content), BaseFragment.TitleBar.class), ImageView.class).performClick();
-        waitFor(() -> top() instanceof SearchFragment);
-        page = (SearchFragment) top();
+        openSearch();
         waitFor(() -> texts(page.getView()).contains("美食天下"));
     }
 
     @After
     public void tearDown() {
         TestServer.stop();
+    }
+
+    /** Opens the search page from the home tab's title bar. */
+    void openSearch() throws Exception {
+        first(first(activity.findViewById(android.R.id.content), BaseFragment.TitleBar.class), ImageView.class).performClick();
+        waitFor(() -> top() instanceof SearchFragment);
+        page = (SearchFragment) top();
     }
 
     Object top() {
@@ -141,9 +146,7 @@ public class SearchFragmentTest {
         // On a start screen that failed to load, a blank search leaves its reload as it was.
         TestServer.stop();
         org.aurora.derive.http.RequestSender.setServerUrl("http://127.0.0.1:1/");
-        first(first(activity.findViewById(android.R.id.content), BaseFragment.TitleBar.class), ImageView.class).performClick();
-        waitFor(() -> top() instanceof SearchFragment);
-        page = (SearchFragment) top();
+        openSearch();
         View error = ((ViewGroup) page.getContentView().getParent()).getChildAt(1);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
         search("  ");

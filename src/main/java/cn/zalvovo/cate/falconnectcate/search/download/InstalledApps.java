@@ -52,7 +52,7 @@ public class InstalledApps {
 	}
 
 	public void refresh(Context context) {
-		this.installedApps = null;
+		clear();
 		this.installedApps = getInstalledApps(context);
 	}
 

@@ -59,6 +59,10 @@ public class CateJobsTest {
         return (CateListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 
+    static View footer(ListView list) {
+        return list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+    }
+
     static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
@@ -102,7 +106,7 @@ public class CateJobsTest {
         assertEquals(Arrays.asList("推荐", "最新"), texts(bar));
         assertEquals(Arrays.asList("红烧肉", "3步", "60分钟", "咸甜", "烧"), texts(def).subList(0, 5));
         // A page handed on as a null list is the last page too.
-        View defFooter = def.getAdapter().getView(def.getAdapter().getCount() - 1, null, def);
+        View defFooter = footer(def);
         assertEquals(View.VISIBLE, find(defFooter, "加载更多").getVisibility());
         java.lang.reflect.Field listener = XListView.class.getDeclaredField("listener");
         listener.setAccessible(true);
@@ -110,8 +114,7 @@ public class CateJobsTest {
         assertEquals(View.GONE, find(defFooter, "加载更多").getVisibility());
         // sort 2 answers with an ad extra: pages go through OfferLoader and are applied once
         ListView newest = cateTab(R.id.listview_newest_cate);
-        HeaderViewListAdapter a = (HeaderViewListAdapter) newest.getAdapter();
-        View footer = a.getView(a.getCount() - 1, null, newest);
+        View footer = footer(newest);
         find(footer, "加载更多").performClick();
         waitFor(() -> adapter(newest).getCount() > 10);
         assertEquals(12, adapter(newest).getCount());
