@@ -21,7 +21,7 @@ public class CateListAdapter extends BaseListAdapter<CateBean> {
     OnCateClickListener selectListener;
 
     private void bindItemClick(CateViewHolder holder) {
-        holder.normalArea.setOnClickListener(new CateItemClickListener2(this, holder));
+        holder.normalArea.setOnClickListener(new CateRowClickListener(this, holder));
     }
 
     /** Number of loaded items that are not ads. */

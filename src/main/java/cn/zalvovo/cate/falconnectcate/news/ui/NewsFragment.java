@@ -63,7 +63,7 @@ public class NewsFragment extends BaseListFragment {
 
     public void setupList(View v) {
         adapter = new NewsListAdapter();
-        adapter.setListener(new NewsClickListener2(this));
+        adapter.setListener(new NewsDetailOpener(this));
         listView.setAdapter(adapter);
 
         // The adapter is created before the first load, because loadNews reads adapter.getCount().

@@ -7,7 +7,7 @@ import cn.zalvovo.cate.falconnectcate.cate.CateNavigator;
 import cn.zalvovo.cate.falconnectcate.recommend.entity.RecommendBean;
 import cn.zalvovo.cate.falconnectcate.ui.Analytics;
 
-class BannerItemListener implements RecommendItemListener2 {
+class BannerItemListener implements RecommendClickHandler {
 
 
 

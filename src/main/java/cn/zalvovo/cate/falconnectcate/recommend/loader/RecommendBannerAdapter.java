@@ -22,9 +22,9 @@ public class RecommendBannerAdapter extends BannerAdapter<RecommendBean>{
     //Listener
 
 
-    RecommendItemListener2 clickListener;
+    RecommendClickHandler clickListener;
 
-    public RecommendBannerAdapter(RecommendItemListener2 clickListener) {
+    public RecommendBannerAdapter(RecommendClickHandler clickListener) {
         this.clickListener = clickListener;
     }
 

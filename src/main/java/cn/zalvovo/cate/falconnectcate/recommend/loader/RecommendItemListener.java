@@ -6,7 +6,7 @@ import cn.zalvovo.cate.falconnectcate.recommend.entity.RecommendBean;
 /**
  * List taps always open the category detail by cateId and name; there is no app path here.
  */
-class RecommendItemListener implements RecommendItemListener2 {
+class RecommendItemListener implements RecommendClickHandler {
     @Override
     public void onItemClick(RecommendBean bean) {
         CateNavigator.openDetailWithTitle(fragment, bean.cateId, bean.name);

@@ -15,7 +15,7 @@ import org.aurora.derive.base.BaseListAdapter;
  */
 public class RecommendListAdapter extends BaseListAdapter<RecommendBean> {
 
-    RecommendItemListener2 clickListener;
+    RecommendClickHandler clickListener;
 
 
     private void bindClickListeners(RecommendViewHolder holder) {
@@ -25,7 +25,7 @@ public class RecommendListAdapter extends BaseListAdapter<RecommendBean> {
     }
 
 
-    public void setClickListener(RecommendItemListener2 clickListener) {
+    public void setClickListener(RecommendClickHandler clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -5,6 +5,6 @@ import cn.zalvovo.cate.falconnectcate.recommend.entity.RecommendBean;
 /**
  * Callback for a tap on one recommendation row. It receives that row's bean.
  */
-public interface RecommendItemListener2 {
+public interface RecommendClickHandler {
     void onItemClick(RecommendBean item);
 }

@@ -6,11 +6,11 @@ import cn.zalvovo.cate.falconnectcate.news.entity.NewsBean;
 /**
  * Opens the detail page of a tapped news item from the owning fragment.
  */
-class NewsClickListener2 implements NewsClickHandler {
+class NewsDetailOpener implements NewsClickHandler {
 
     final NewsFragment fragment;
 
-    NewsClickListener2(NewsFragment fragment) {
+    NewsDetailOpener(NewsFragment fragment) {
         this.fragment = fragment;
     }
 

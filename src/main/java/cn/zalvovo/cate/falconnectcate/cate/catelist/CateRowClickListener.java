@@ -2,13 +2,13 @@ package cn.zalvovo.cate.falconnectcate.cate.catelist;
 
 import android.view.View;
 
-class CateItemClickListener2 implements View.OnClickListener {
+class CateRowClickListener implements View.OnClickListener {
     final CateListAdapter adapter;
     final CateViewHolder holder;
 
-    CateItemClickListener2(CateListAdapter a,CateViewHolder h) {
-        adapter = a;
-        holder = h;
+    CateRowClickListener(CateListAdapter adapter, CateViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override
