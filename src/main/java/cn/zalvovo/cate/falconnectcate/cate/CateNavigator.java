@@ -12,7 +12,7 @@ public class CateNavigator {
     /**
      * Opens CateCommentFragment. Both navigators pass the id under the same "cate_id_detail" key.
      */
-    public static void openDetail(BaseFragment base, int id) {
+    public static void openComments(BaseFragment base, int id) {
         Bundle bundle = new Bundle();
         bundle.putInt("cate_id_detail", id);
         base.startFragment(new CateCommentFragment(), bundle);

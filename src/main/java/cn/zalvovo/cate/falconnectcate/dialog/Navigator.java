@@ -5,15 +5,13 @@ import android.os.Bundle;
 import cn.zalvovo.cate.falconnectcate.dialog.action.CollectDetailFragment;
 import cn.zalvovo.cate.falconnectcate.dialog.action.CollectListFragment;
 import cn.zalvovo.cate.falconnectcate.dialog.action.FeedbackFragment;
-import cn.zalvovo.cate.falconnectcate.dialog.action.UserCenterFragment;
 import cn.zalvovo.cate.falconnectcate.search.SearchFragment;
 
 import org.aurora.derive.base.BaseFragment;
 
 public class Navigator {
 
-    public static void openUserCenter(BaseFragment host) {
-        UserCenterFragment i = new UserCenterFragment();
+    public static void openSearch(BaseFragment host) {
         host.startFragment(new SearchFragment());
     }
 

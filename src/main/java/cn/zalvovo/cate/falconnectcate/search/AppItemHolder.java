@@ -41,7 +41,7 @@ class AppItemHolder {
         if (app != null) {
             placeholderView.setVisibility(View.GONE);
             contentView.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayWithoutDefault(app.icon, iconView);
+            ImageLoader.getInstance().displayUnscaled(app.icon, iconView);
             // A null name becomes an empty string, which overwrites any text left from a recycled
             // row.
             nameView.setText(StringUtil.valueOrDefault(app.name, ""));

@@ -19,19 +19,19 @@ public class ImageLoader {
 
     }
 
-    private void load(String loadUrl, ImageView imgLoad,boolean isUserIcon,boolean useScale,boolean isDisplayer) {
+    private void load(String loadUrl, ImageView imgLoad,boolean isUserIcon,boolean useScale,boolean isDisplayDefault) {
 
-        imgLoad.post(new ImageLoadTask(this, imgLoad, useScale, loadUrl,isDisplayer,isUserIcon));
+        imgLoad.post(new ImageLoadTask(this, imgLoad, useScale, loadUrl,isDisplayDefault,isUserIcon));
     }
 
     /**
      * Marks the load as a user icon, with no resizing and no default image.
      */
-    public void reset(String loadUrl, ImageView imgLoad) {
+    public void displayWithoutDefault(String loadUrl, ImageView imgLoad) {
        this.load(loadUrl,imgLoad,true,false,false);
     }
 
-    public void displayWithoutDefault(String loadUrl, ImageView imgLoad) {
+    public void displayUnscaled(String loadUrl, ImageView imgLoad) {
         this.load(loadUrl,imgLoad,false,false,true);
     }
 

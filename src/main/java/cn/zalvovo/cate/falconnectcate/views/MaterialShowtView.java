@@ -51,7 +51,7 @@ public class MaterialShowtView extends LinearLayout {
                 ImageView iv = (ImageView) v.findViewById(R.id.iv_main_icon);
                 TextView nameV = (TextView) v.findViewById(R.id.tv_main_name);
                 TextView amountV = (TextView) v.findViewById(R.id.tv_main_amount);
-                ImageLoader.getInstance().displayWithoutDefault(iconUrl, iv);
+                ImageLoader.getInstance().displayUnscaled(iconUrl, iv);
                 nameV.setText(name);
                 amountV.setText(amount);
                 // Adding the second item fills the row, and the row is attached only at that
@@ -90,7 +90,7 @@ public class MaterialShowtView extends LinearLayout {
                 ImageView iconView = (ImageView) item.findViewById(R.id.iv_step);
                 TextView numView = (TextView) item.findViewById(R.id.tv_step);
                 TextView descView = (TextView) item.findViewById(R.id.tv_step_desc);
-                ImageLoader.getInstance().reset(picUrl, iconView);
+                ImageLoader.getInstance().displayWithoutDefault(picUrl, iconView);
                 descView.setText(desc);
                 numView.setText("步骤" + num);
                 addView(item);

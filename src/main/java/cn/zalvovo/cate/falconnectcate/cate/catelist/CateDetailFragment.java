@@ -148,7 +148,7 @@ public class CateDetailFragment extends BaseFragment {
 	}
 
 	public void bindCate(Context context, CateBean cate) {
-		ImageLoader.getInstance().displayWithoutDefault(cate.icon, cateImage);
+		ImageLoader.getInstance().displayUnscaled(cate.icon, cateImage);
 		nameView.setText(cate.name);
 		// A null intro shows a single space; otherwise intro is turned into text by concatenation.
 		introView.setText(cate.intro == null ? " " : "" + cate.intro);

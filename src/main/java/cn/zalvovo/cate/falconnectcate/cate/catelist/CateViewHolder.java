@@ -66,7 +66,7 @@ class CateViewHolder {
                 timeView.setText(bean.duration);
                 tasteView.setText(bean.taste);
                 artView.setText(bean.art);
-                ImageLoader.getInstance().displayWithoutDefault(bean.icon,iconView);
+                ImageLoader.getInstance().displayUnscaled(bean.icon,iconView);
                 break;
             case 1: // ad item
                 // The event is logged on every bind, so it repeats each time the row scrolls back
@@ -80,7 +80,7 @@ class CateViewHolder {
                 // A new listener is attached on each bind so the button always carries the bean
                 // currently shown.
                 adButton.setOnClickListener(new AdDownloadClickListener(this,bean));
-                ImageLoader.getInstance().displayWithoutDefault(bean.appIconUrl,adIcon);
+                ImageLoader.getInstance().displayUnscaled(bean.appIconUrl,adIcon);
                 break;
         }
     }

@@ -13,7 +13,7 @@ class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The title bar icon opens the user center through Navigator.
-        Navigator.openUserCenter(fragment);
+        // The title bar icon opens the search page through Navigator.
+        Navigator.openSearch(fragment);
     }
 }

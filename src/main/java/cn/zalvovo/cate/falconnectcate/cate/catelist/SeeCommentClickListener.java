@@ -14,8 +14,8 @@ class SeeCommentClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Passes this cate's id to CateNavigator.openDetail; cateId is unboxed here.
-		CateNavigator.openDetail(fragment, fragment.cateId.intValue());
+		// Passes this cate's id to CateNavigator.openComments; cateId is unboxed here.
+		CateNavigator.openComments(fragment, fragment.cateId.intValue());
 	}
 
 }

@@ -47,6 +47,6 @@ class CollectViewHolder {
         timeView.setText(cate.duration == null ? " " : "" + cate.duration);
         tasteView.setText(cate.taste);
         artView.setText(cate.art);
-        ImageLoader.getInstance().displayWithoutDefault(cate.icon, iconView);
+        ImageLoader.getInstance().displayUnscaled(cate.icon, iconView);
     }
 }

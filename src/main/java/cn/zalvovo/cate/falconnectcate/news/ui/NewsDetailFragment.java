@@ -57,7 +57,7 @@ public class NewsDetailFragment  extends BaseFragment {
        // A null item leaves the views as they were.
        if(item != null) {
            title.setText(item.title);
-           ImageLoader.getInstance().displayWithoutDefault(item.newsHeadUrl, image);
+           ImageLoader.getInstance().displayUnscaled(item.newsHeadUrl, image);
            content.setText(item.content);
            attachments.setupInfoFullWidth(item.picUrls);
            // The author name is shown with a fixed "作者：" prefix.

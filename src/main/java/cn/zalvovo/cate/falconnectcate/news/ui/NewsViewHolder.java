@@ -56,7 +56,7 @@ class NewsViewHolder {
                 // The news summary is capped at two lines in the list.
                 content.setMaxLines(2);
                 content.setText(news.content);
-                ImageLoader.getInstance().displayWithoutDefault(news.newsHeadUrl, icon);
+                ImageLoader.getInstance().displayUnscaled(news.newsHeadUrl, icon);
                 break;
             }
             case 1: {// 广告
@@ -70,7 +70,7 @@ class NewsViewHolder {
                 // A new listener is created on each bind, so the button downloads the bean
                 // currently shown.
                 adButton.setOnClickListener(new AdClickListener(this, news));
-                ImageLoader.getInstance().displayWithoutDefault(news.appIconUrl, adIcon);
+                ImageLoader.getInstance().displayUnscaled(news.appIconUrl, adIcon);
             }
             break;
         }

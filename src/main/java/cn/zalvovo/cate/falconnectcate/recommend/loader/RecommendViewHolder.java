@@ -57,7 +57,7 @@ class RecommendViewHolder {
 
             tv.setText(recommend.name);
 
-            ImageLoader.getInstance().displayWithoutDefault(recommend.icon, img);
+            ImageLoader.getInstance().displayUnscaled(recommend.icon, img);
 
         }
 

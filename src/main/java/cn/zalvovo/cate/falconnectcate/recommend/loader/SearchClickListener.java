@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zalvovo.cate.falconnectcate.dialog.Navigator;
 
 /**
- * The click opens the user center through Navigator.
+ * The click opens the search page through Navigator.
  */
 class SearchClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Navigator.openUserCenter(fragment);
+        Navigator.openSearch(fragment);
     }
 }

@@ -74,7 +74,7 @@ public class ImageAttachmentView extends LinearLayout {
                 // The tag must be an Integer because AttachmentClickListener casts it back to read
                 // the index.
                 v.setTag(i);
-                ImageLoader.getInstance().displayWithoutDefault(list.get(i).url, v);
+                ImageLoader.getInstance().displayUnscaled(list.get(i).url, v);
                 addView(v);
             }
         }
@@ -98,7 +98,7 @@ public class ImageAttachmentView extends LinearLayout {
                 v.setScaleType(ImageView.ScaleType.FIT_XY);
                 v.setOnClickListener(clickListener);
                 v.setTag(i);
-                ImageLoader.getInstance().displayWithoutDefault(list.get(i).url, v);
+                ImageLoader.getInstance().displayUnscaled(list.get(i).url, v);
                 addView(v);
             }
         }

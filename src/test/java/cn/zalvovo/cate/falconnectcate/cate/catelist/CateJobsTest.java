@@ -195,7 +195,7 @@ public class CateJobsTest {
         assertEquals("好吃", page.adapter.getItem(0).content);
         assertEquals("", page.commentInput.getText().toString());
 
-        CateNavigator.openDetail(page, 99);
+        CateNavigator.openComments(page, 99);
         waitFor(() -> top() != page && ((CateCommentFragment) top()).commentInput != null);
         CateCommentFragment missing = (CateCommentFragment) top();
         missing.commentInput.setText("x");
