@@ -38,10 +38,10 @@ public abstract class OfferLoader<T extends SelmetiaCustomDetail> {
      * Field-by-field copy into a new instance of detailClass, which needs an accessible no-arg
      * constructor. References such as the bitmaps are shared with the source, not duplicated.
      */
-    private <T extends SelmetiaCustomDetail> T copyDetail(SelmetiaCustomDetail data) {
+    private T copyDetail(SelmetiaCustomDetail data) {
         T detail = null;
         try {
-            detail = (T) detailClass.newInstance();
+            detail = detailClass.newInstance();
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -95,8 +95,8 @@ public abstract class OfferLoader<T extends SelmetiaCustomDetail> {
     /**
      * The banner is shown only when the parsed config has banner == 1 and an activity is given.
      */
-    public void showBanner(Activity activity, String url) {
-        BannerFeeds bannerFeeds = new JsonParser().parse(url, BannerFeeds.class);
+    public void showBanner(Activity activity, String extra) {
+        BannerFeeds bannerFeeds = new JsonParser().parse(extra, BannerFeeds.class);
 
         if (bannerFeeds.banner == 1 && activity != null) {
             SmartBanner.init(activity);
@@ -109,10 +109,10 @@ public abstract class OfferLoader<T extends SelmetiaCustomDetail> {
      * with no spaces, or Integer.valueOf throws. An empty string also throws, because split yields
      * one empty entry.
      */
-    public void loadDetails(final Context context, String url, final List<T> selmetiaDetails,
+    public void loadDetails(final Context context, String extra, final List<T> selmetiaDetails,
                             final DetailListener<List<T>> detailListener) {
 
-        BannerFeeds bannerFeeds = new JsonParser().parse(url, BannerFeeds.class);
+        BannerFeeds bannerFeeds = new JsonParser().parse(extra, BannerFeeds.class);
         String[] strs = bannerFeeds.feeds.split(",");
         final List<Integer> feeds = new ArrayList<Integer>();
         for (String str : strs) {
@@ -129,8 +129,8 @@ public abstract class OfferLoader<T extends SelmetiaCustomDetail> {
                 }
 
                 @Override
-                public void onFailed(int i, String s) {
-                    detailListener.onFailed(context, s, selmetiaDetails);
+                public void onFailed(int code, String msg) {
+                    detailListener.onFailed(context, msg, selmetiaDetails);
                 }
 
                 @Override

@@ -46,8 +46,8 @@ public class NewestCateFragment extends BaseListFragment {
         // Requests pages of 10. For example, 20 loaded rows with 3 ads ask from index 17, while a
         // first load or refresh starts at 0.
         CateRepository.getInstance().loadList(context,cateType,fromIndex,10,
-                new CateListCallback(this,firstLoad),
-                new CateResultCallback(this,firstLoad));
+                new NewestCateListCallback(this,firstLoad),
+                new NewestCateResultCallback(this,firstLoad));
     }
 
     public void initView(View view) {

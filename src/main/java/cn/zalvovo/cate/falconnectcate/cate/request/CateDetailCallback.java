@@ -24,24 +24,23 @@ class CateDetailCallback extends ResponseListener<CateBean> {
     }
 
     @Override
-    public void onError(CateBean oRespone, RequestHeader requestPacket, ResponseResult packet, int error, String msg) {
+    public void onError(CateBean content, RequestHeader request, ResponseResult result, int error, String msg) {
         // Error and failure only delegate to the parent.
-        super.onError(oRespone, requestPacket, packet, error, msg);
+        super.onError(content, request, result, error, msg);
     }
 
     @Override
-    public void onSuccess(CateBean oRespone, ResponseResult packet) {
+    public void onSuccess(CateBean content, ResponseResult result) {
         //获取美食详情成功;
-        if(packet.getExtra() != null){
+        if(result.getExtra() != null){
             // A response without an extra payload shows no banner.
-            CateDetailItemCallback itemLoader = new CateDetailItemCallback(this);
-            itemLoader.showBanner(activity,packet.getExtra());
+            new CateDetailBannerLoader(this).showBanner(activity,result.getExtra());
         }
 
     }
 
     @Override
-    public void onFailure(CateBean oRespone, ResponseResult packet, int error, String msg) {
-        super.onFailure(oRespone, packet, error, msg);
+    public void onFailure(CateBean content, ResponseResult result, int error, String msg) {
+        super.onFailure(content, result, error, msg);
     }
 }

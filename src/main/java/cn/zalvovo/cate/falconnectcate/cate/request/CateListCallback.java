@@ -29,23 +29,22 @@ class CateListCallback extends ResponseListener<List<CateBean>> {
     }
 
     @Override
-    public void onReceive(Context context, List<CateBean> oRespone, ResponseResult packet) throws Exception {
+    public void onReceive(Context context, List<CateBean> content, ResponseResult result) throws Exception {
         // Only delegates to the parent; failure does the same.
-        super.onReceive(context, oRespone, packet);
+        super.onReceive(context, content, result);
     }
 
     @Override
-    public void onSuccess(List<CateBean> oRespone, ResponseResult packet) {
+    public void onSuccess(List<CateBean> content, ResponseResult result) {
         //获取成功之后;
-        if(packet.getExtra() != null){
+        if(result.getExtra() != null){
             // Without an extra payload nothing further happens, and callback is not called here.
-            CateListItemsCallback items = new CateListItemsCallback(this);
-            items.loadDetails(context,packet.getExtra(), oRespone,callback);
+            new CateListItemsLoader(this).loadDetails(context,result.getExtra(), content,callback);
         }
     }
 
     @Override
-    public void onFailure(List<CateBean> oRespone, ResponseResult packet, int error, String msg) {
-        super.onFailure(oRespone, packet, error, msg);
+    public void onFailure(List<CateBean> content, ResponseResult result, int error, String msg) {
+        super.onFailure(content, result, error, msg);
     }
 }

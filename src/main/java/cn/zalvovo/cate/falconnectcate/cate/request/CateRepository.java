@@ -17,13 +17,13 @@ import org.aurora.derive.http.RequestCallback;
  * extra payload in the response gets handled.
  */
 public class CateRepository {
-    public void loadDetail(Context context, Integer cateId, Activity activity, RequestCallback<CateBean> oResponse) {
-        oResponse.setListener(new CateDetailCallback(this, activity));
-        CateRequests.fetchDetail(context, cateId, oResponse);
+    public void loadDetail(Context context, Integer cateId, Activity activity, RequestCallback<CateBean> callback) {
+        callback.setListener(new CateDetailCallback(this, activity));
+        CateRequests.fetchDetail(context, cateId, callback);
     }
 
-    public void loadComments(Context context, Integer offset, Integer size, Integer cate_id, RequestCallback<List<CateComment>> oResponse) {
-        CateRequests.fetchComments(context, offset, size, cate_id, oResponse);
+    public void loadComments(Context context, Integer offset, Integer size, Integer cateId, RequestCallback<List<CateComment>> callback) {
+        CateRequests.fetchComments(context, offset, size, cateId, callback);
     }
 
     private CateRepository() {
@@ -31,12 +31,12 @@ public class CateRepository {
     }
 
     /**
-     * osResponse carries the list request. oResponse is handed on for loading item details when
+     * callback carries the list request. detailListener is handed on for loading item details when
      * the response has an extra payload.
      */
-    public void loadList(Context context, Integer sort, Integer offset, Integer size, RequestCallback<List<CateBean>> osResponse, DetailListener<List<CateBean>> oResponse) {
-        osResponse.setListener(new CateListCallback(this, context, oResponse));
-        CateRequests.fetchList(context, sort, offset, size, osResponse);
+    public void loadList(Context context, Integer sort, Integer offset, Integer size, RequestCallback<List<CateBean>> callback, DetailListener<List<CateBean>> detailListener) {
+        callback.setListener(new CateListCallback(this, context, detailListener));
+        CateRequests.fetchList(context, sort, offset, size, callback);
     }
 
     public static CateRepository getInstance() {
@@ -46,8 +46,8 @@ public class CateRepository {
     /**
      * Comment loading and posting pass straight through without a listener.
      */
-    public void postComment(Context context, Integer cateId, String content, RequestCallback<Void> vResponse) {
-        CateRequests.postComment(context, cateId, content, vResponse);
+    public void postComment(Context context, Integer cateId, String content, RequestCallback<Void> callback) {
+        CateRequests.postComment(context, cateId, content, callback);
     }
 
     private static CateRepository instance = new CateRepository();

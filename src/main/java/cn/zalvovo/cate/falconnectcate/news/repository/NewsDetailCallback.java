@@ -33,10 +33,10 @@ class NewsDetailCallback extends ResponseListener<NewsBean> {
 
     @Override
     public void onSuccess(NewsBean content, ResponseResult result) {
-        // Extra data, if present, goes to a CateListCallback for the owning activity. The NewsBean
+        // Extra data, if present, goes to a NewsDetailBannerLoader for the owning activity. The NewsBean
         // itself is not used here.
         if(result.getExtra() != null) {
-            new CateListCallback(this).showBanner(activity, result.getExtra());
+            new NewsDetailBannerLoader(this).showBanner(activity, result.getExtra());
         }
     }
 

@@ -16,7 +16,7 @@ import org.aurora.library.net.ResponseResult;
 class NewsListCallback  extends ResponseListener<List<NewsBean>> {
 
     /**
-     * Handles the news-list reply. The fields are kept only to pass them to NewsListCacheCallback
+     * Handles the news-list reply. The fields are kept only to pass them to NewsListItemsLoader
      * on success.
      */
     final NewsRepository repository;
@@ -41,7 +41,7 @@ class NewsListCallback  extends ResponseListener<List<NewsBean>> {
         // Work happens only when the reply carries extra data. With a null extra, the list is not
         // passed on from here.
         if(result.getExtra() != null) {
-            new NewsListCacheCallback(this).loadDetails(context, result.getExtra(), content, callback);
+            new NewsListItemsLoader(this).loadDetails(context, result.getExtra(), content, callback);
         }
     }
 

@@ -102,7 +102,7 @@ public class NewsDetailFragment  extends BaseFragment {
     public void loadDetail(Context context) {
         showLoading(R.id.news_details_loading);
         // The activity is passed as owner so NewsDetailCallback can hand extra data to
-        // CateListCallback.
+        // NewsDetailBannerLoader.
         NewsRepository.getInstance().loadDetail(context, newsId, getActivity(), new NewsItemCallback(this, context));
     }
 

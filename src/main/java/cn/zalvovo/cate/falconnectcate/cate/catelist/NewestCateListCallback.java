@@ -13,12 +13,12 @@ import org.aurora.library.views.ToastUtil;
  * Applies one page of cates to NewestCateFragment. With refresh the page replaces the rows, and
  * without it the page is appended.
  */
-class CateListCallback extends RequestCallback<List<CateBean>> {
+class NewestCateListCallback extends RequestCallback<List<CateBean>> {
 
 	final NewestCateFragment fragment;
 	final boolean refresh;
 
-	CateListCallback(NewestCateFragment fragment, boolean refresh) {
+	NewestCateListCallback(NewestCateFragment fragment, boolean refresh) {
 		this.fragment = fragment;
 		this.refresh = refresh;
 	}

@@ -11,12 +11,12 @@ import java.util.List;
  * Handles the empty result for the newest list. onEmpty applies the data exactly like a successful
  * page.
  */
-class CateResultCallback implements DetailListener<List<CateBean>> {
+class NewestCateResultCallback implements DetailListener<List<CateBean>> {
 
 	final boolean refresh;
 	final NewestCateFragment fragment;
 
-	CateResultCallback(NewestCateFragment fragment, boolean refresh) {
+	NewestCateResultCallback(NewestCateFragment fragment, boolean refresh) {
 		this.fragment = fragment;
 		this.refresh = refresh;
 	}

@@ -7,10 +7,10 @@ import cn.zalvovo.cate.falconnectcate.news.entity.NewsBean;
  * Keeps a link back to the NewsListCallback that created it. The loading logic is inherited from
  * OfferLoader.
  */
-class NewsListCacheCallback extends OfferLoader<NewsBean> {
+class NewsListItemsLoader extends OfferLoader<NewsBean> {
 
     final NewsListCallback listCallback;
-    NewsListCacheCallback(NewsListCallback listCallback) {
+    NewsListItemsLoader(NewsListCallback listCallback) {
         this.listCallback = listCallback;
     }
 

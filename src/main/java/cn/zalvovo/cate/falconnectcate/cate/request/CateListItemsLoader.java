@@ -6,11 +6,11 @@ import cn.zalvovo.cate.falconnectcate.cate.entity.CateBean;
 /**
  * Loader for list items that holds the list callback that created it.
  */
-class CateListItemsCallback extends OfferLoader<CateBean> {
+class CateListItemsLoader extends OfferLoader<CateBean> {
 
     final CateListCallback owner;
 
-    CateListItemsCallback(CateListCallback callback){
+    CateListItemsLoader(CateListCallback callback){
         this.owner = callback;
     }
 }

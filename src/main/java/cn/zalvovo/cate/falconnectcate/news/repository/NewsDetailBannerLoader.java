@@ -7,11 +7,11 @@ import cn.zalvovo.cate.falconnectcate.cate.entity.CateBean;
  * Keeps a link back to the NewsDetailCallback that created it. Loading is inherited from
  * OfferLoader.
  */
-class CateListCallback extends OfferLoader<CateBean> {
+class NewsDetailBannerLoader extends OfferLoader<CateBean> {
 
     final NewsDetailCallback detailCallback;
 
-    CateListCallback(NewsDetailCallback detailCallback) {
+    NewsDetailBannerLoader(NewsDetailCallback detailCallback) {
         this.detailCallback = detailCallback;
     }
 

@@ -6,11 +6,11 @@ import cn.zalvovo.cate.falconnectcate.cate.entity.CateBean;
 /**
  * Loader for the detail banner that holds the detail callback that created it.
  */
-class CateDetailItemCallback extends OfferLoader<CateBean> {
+class CateDetailBannerLoader extends OfferLoader<CateBean> {
 
     final CateDetailCallback owner;
 
-    CateDetailItemCallback(CateDetailCallback callback){
+    CateDetailBannerLoader(CateDetailCallback callback){
         this.owner = callback;
     }
 }
