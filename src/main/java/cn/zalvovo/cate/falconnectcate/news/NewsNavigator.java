@@ -18,23 +18,23 @@ public class NewsNavigator {
      * Logs the tapped title to analytics, then passes only the id. The detail page reloads the
      * item itself from that id.
      */
-    public static void openDetail(BaseFragment context, NewsBean item) {
-        Analytics.onEvent(context.getActivity(), "新闻详情页", "新闻标题", item.title);
+    public static void openDetail(BaseFragment host, NewsBean item) {
+        Analytics.onEvent(host.getActivity(), "新闻详情页", "新闻标题", item.title);
 
         Bundle args = new Bundle();
         // This key must match the one NewsDetailFragment and NewsCommentFragment read with
         // getArguments().getInt.
         args.putInt("news_id_detail", item.newsId);
-        context.startFragment(new NewsDetailFragment(), args);
+        host.startFragment(new NewsDetailFragment(), args);
     }
 
     /**
      * Opens the full comment page for one news id. No analytics event is sent here, unlike
      * openDetail.
      */
-    public static void openComments(BaseFragment context, int newsId) {
+    public static void openComments(BaseFragment host, int newsId) {
         Bundle args = new Bundle();
         args.putInt("news_id_detail", newsId);
-        context.startFragment(new NewsCommentFragment(), args);
+        host.startFragment(new NewsCommentFragment(), args);
     }
 }

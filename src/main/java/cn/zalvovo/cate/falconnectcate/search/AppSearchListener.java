@@ -17,7 +17,7 @@ class AppSearchListener extends RequestCallback<List<AppInfo>> {
 	}
 
 	@Override
-	public void onError(List<AppInfo> mData, int errorCode,
+	public void onError(List<AppInfo> apps, int errorCode,
 			String errorInfo) {
 		if (errorCode == ResultCode.NOMORE_DATA.code) {
 			fragment.appsListView.setPullLoadEnable(false);
@@ -32,22 +32,22 @@ class AppSearchListener extends RequestCallback<List<AppInfo>> {
 	}
 
 	@Override
-	public void onSuccess(List<AppInfo> mData,
-			ResponseResult mPageInfo) {
+	public void onSuccess(List<AppInfo> apps,
+			ResponseResult result) {
 		fragment.appsLoaded = true;
-		if (mData != null) {
-			fragment.appGridAdapter.addData(mData);
+		if (apps != null) {
+			fragment.appGridAdapter.addData(apps);
 		}
 
 		// Fewer than 9 items, the request size, turns load-more off. A null list leaves it on.
-		fragment.appsListView.setPullLoadEnable(mData != null
-				&& mData.size() < 9 ? false : true);
+		fragment.appsListView.setPullLoadEnable(apps != null
+				&& apps.size() < 9 ? false : true);
 
 		fragment.checkLoadComplete();
 	}
 
 	@Override
-	public void onFinish(List<AppInfo> mData, int errorCode,
+	public void onFinish(List<AppInfo> apps, int errorCode,
 			String errorInfo) {
 		// Runs after success or failure, so the load-more footer always stops.
 		fragment.appsListView.stopLoadMore();

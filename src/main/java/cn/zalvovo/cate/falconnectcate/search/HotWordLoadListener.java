@@ -23,27 +23,27 @@ class HotWordLoadListener extends RequestCallback<List<HotWord>> {
 	}
 
 	@Override
-	public void onError(List<HotWord> mData, int errorCode,
+	public void onError(List<HotWord> words, int errorCode,
 			String errorInfo) {
 		// Any failure shows the full error view, even if the app grid has loaded.
 		fragment.showError(errorInfo);
 	}
 
 	@Override
-	public void onSuccess(List<HotWord> mData,
-			ResponseResult mPageInfo) {
+	public void onSuccess(List<HotWord> words,
+			ResponseResult result) {
 		// The flag is set even for a null list, so an empty result does not block
 		// checkLoadComplete.
 		fragment.hotWordsLoaded = true;
-		if (mData != null) {
-			fragment.hotWordView.addWords(context, mData, 
+		if (words != null) {
+			fragment.hotWordView.addWords(context, words, 
 					fragment.createHotWordListener(context));
 		}
 		fragment.checkLoadComplete();
 	}
 
 	@Override
-	public void onFinish(List<HotWord> mData, int errorCode,
+	public void onFinish(List<HotWord> words, int errorCode,
 			String errorInfo) {
 	}
 }

@@ -78,9 +78,9 @@ public class SearchFragment extends BaseFragment {
 	}
 
 	@Override
-	protected View createContentView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
-		View view = paramLayoutInflater.inflate(R.layout.search_fragment, null);
+	protected View createContentView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.search_fragment, null);
 		bindViews(view);
 		// Kept so onPageDestroy can unregister with the same context.
 		context = view.getContext();

@@ -52,7 +52,7 @@ class SearchResultListener extends RequestCallback<SearchResult> {
     }
 
     @Override
-    public void onSuccess(SearchResult mData, ResponseResult mPageInfo) {
+    public void onSuccess(SearchResult searchResult, ResponseResult result) {
         if (isRefresh) {
             if (fragment.resultAdapter != null) {
                 fragment.resultAdapter.clearData();
@@ -65,10 +65,10 @@ class SearchResultListener extends RequestCallback<SearchResult> {
             fragment.likeGridAdapter.clearData();
         }
 
-        if (mData != null) {
+        if (searchResult != null) {
             // Dish results take precedence. The app list is used only when the response has no
             // dishes.
-            if (mData.cateList != null && !mData.cateList.isEmpty()) {
+            if (searchResult.cateList != null && !searchResult.cateList.isEmpty()) {
                 // The adapter is created once and reused for later pages and searches.
                 if (fragment.resultAdapter == null) {
                     fragment.resultAdapter = new CateListAdapter();
@@ -82,12 +82,12 @@ class SearchResultListener extends RequestCallback<SearchResult> {
                     fragment.searchResultListView.setAdapter(fragment.resultAdapter);
                 }
 
-                fragment.resultAdapter.addData(mData.cateList);
+                fragment.resultAdapter.addData(searchResult.cateList);
                 // Fewer than 10 rows, the request size, marks the last page.
                 fragment.searchResultListView.setPullLoadEnable(
-                        mData.cateList == null ||
-                                mData.cateList.size() >= 10);
-            } else if (mData.appList != null && !mData.appList.isEmpty()) {
+                        searchResult.cateList == null ||
+                                searchResult.cateList.size() >= 10);
+            } else if (searchResult.appList != null && !searchResult.appList.isEmpty()) {
                 if (fragment.appListAdapter == null) {
                     fragment.appListAdapter = new SearchListAdapter();
                     fragment.searchResultListView.setAdapter(fragment.appListAdapter);
@@ -98,19 +98,19 @@ class SearchResultListener extends RequestCallback<SearchResult> {
                     fragment.searchResultListView.setAdapter(fragment.appListAdapter);
                 }
 
-                fragment.appListAdapter.addData(mData.appList);
+                fragment.appListAdapter.addData(searchResult.appList);
                 fragment.searchResultListView.setPullLoadEnable(
-                        mData.appList == null
-                                || mData.appList.size() >= 10);
+                        searchResult.appList == null
+                                || searchResult.appList.size() >= 10);
             } else {
                 // Neither list got rows, so there are no further pages.
                 fragment.searchResultListView.setPullLoadEnable(false);
             }
 
             // Liked apps are appended only when some arrive.
-            if (mData.likeAppList != null && !mData.likeAppList.isEmpty()) {
+            if (searchResult.likeAppList != null && !searchResult.likeAppList.isEmpty()) {
                 fragment.likeView.setVisibility(View.VISIBLE);
-                fragment.likeGridAdapter.addData(mData.likeAppList);
+                fragment.likeGridAdapter.addData(searchResult.likeAppList);
             }
         }
 
@@ -119,7 +119,7 @@ class SearchResultListener extends RequestCallback<SearchResult> {
     }
 
     @Override
-    public void onFinish(SearchResult mData, int errorCode, String errorInfo) {
+    public void onFinish(SearchResult searchResult, int errorCode, String errorInfo) {
         // Cleared after every outcome, so the next non-pull refresh shows its loading view again.
         // Both list indicators stop because either one may have started this request.
         fragment.refreshing = false;

@@ -16,7 +16,7 @@ public class DialogUtil {
      * Builds a two-button dialog. The left button calls onCancel and the right calls onConfirm.
      * Null or empty button text keeps the layout's default label.
      */
-    public static Dialog buildTwoButtonDialog(Context context, String title, String content, String leftText, String rightText, boolean isOutsieDismiss,
+    public static Dialog buildTwoButtonDialog(Context context, String title, String content, String leftText, String rightText, boolean isOutsideDismiss,
                                               final DialogCallback dialog_callback) {
         View layout = LayoutInflater.from(context).inflate(R.layout.dialog_2_btn, null);
         ViewGroup.LayoutParams layout_param = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -45,9 +45,9 @@ public class DialogUtil {
         Dialog dialog = new Dialog(context, R.style.Dialog_nomal);
         dialog.setContentView(layout);
         // The back key can always dismiss the dialog, but dialog_callback is wired only to the two
-        // buttons. isOutsieDismiss controls only touches outside the dialog.
+        // buttons. isOutsideDismiss controls only touches outside the dialog.
         dialog.setCancelable(true);
-        dialog.setCanceledOnTouchOutside(isOutsieDismiss);
+        dialog.setCanceledOnTouchOutside(isOutsideDismiss);
         return dialog;
     }
 }

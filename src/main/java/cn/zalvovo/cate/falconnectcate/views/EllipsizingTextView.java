@@ -69,11 +69,11 @@ public class EllipsizingTextView extends TextView {
                 // while adding "..." would still overflow. It stops if there is no earlier "\r\n".
                 text = fullText.substring(0, layout.getLineEnd(maxLines - 1)).trim();
                 while (createLayout(text + "...").getLineCount() > maxLines) {
-                    int lastSpace = text.lastIndexOf("\r\n");
-                    if (lastSpace == -1) {
+                    int lastLineBreak = text.lastIndexOf("\r\n");
+                    if (lastLineBreak == -1) {
                         break;
                     }
-                    text = text.substring(0, lastSpace);
+                    text = text.substring(0, lastLineBreak);
                 }
                 // Drops two characters and appends "..."; for example, "abcdefg" becomes
                 // "abcde...". Text of five characters or fewer gets no dots.
@@ -137,9 +137,9 @@ public class EllipsizingTextView extends TextView {
     }
 
     @Override
-    public void setMaxLines(int maxlines) {
-        super.setMaxLines(maxlines);
-        this.maxLines = maxlines;
+    public void setMaxLines(int maxLines) {
+        super.setMaxLines(maxLines);
+        this.maxLines = maxLines;
         needsUpdate = true;
     }
 }

@@ -13,9 +13,9 @@ class AdDownloadClickListener implements View.OnClickListener {
     final CateViewHolder holder;
     final CateBean bean;
 
-    AdDownloadClickListener(CateViewHolder h,CateBean b) {
-        holder = h;
-        bean = b;
+    AdDownloadClickListener(CateViewHolder holder,CateBean bean) {
+        this.holder = holder;
+        this.bean = bean;
     }
 
     @Override

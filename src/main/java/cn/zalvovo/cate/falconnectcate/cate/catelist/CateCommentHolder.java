@@ -20,15 +20,15 @@ class CateCommentHolder {
 	private TextView timeView;
 	private int position;
 
-	CateCommentHolder(CateCommentAdapter adapter, View converView) {
+	CateCommentHolder(CateCommentAdapter adapter, View convertView) {
 		this.adapter = adapter;
-		this.showArea = converView.findViewById(R.id.show_area);
-		this.iconView = (ImageView) converView
+		this.showArea = convertView.findViewById(R.id.show_area);
+		this.iconView = (ImageView) convertView
 				.findViewById(R.id.iv_comment_icon);
-		this.nameView = (TextView) converView.findViewById(R.id.tv_comment_name);
-		this.contentView = (TextView) converView
+		this.nameView = (TextView) convertView.findViewById(R.id.tv_comment_name);
+		this.contentView = (TextView) convertView
 				.findViewById(R.id.tv_comment_content);
-		this.timeView = (TextView) converView.findViewById(R.id.tv_comment_time);
+		this.timeView = (TextView) convertView.findViewById(R.id.tv_comment_time);
 	}
 
 	/**

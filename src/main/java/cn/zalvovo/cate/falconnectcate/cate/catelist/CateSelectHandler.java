@@ -6,8 +6,8 @@ import cn.zalvovo.cate.falconnectcate.cate.entity.CateBean;
 class CateSelectHandler implements OnCateClickListener {
     final NewestCateFragment fragment;
 
-    CateSelectHandler(NewestCateFragment f) {
-        fragment = f;
+    CateSelectHandler(NewestCateFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -32,8 +32,8 @@ class CateViewHolder {
     TextView adDesc;
     Button adButton;
 
-    CateViewHolder(CateListAdapter ia,View view) {
-        adapter = ia;
+    CateViewHolder(CateListAdapter adapter,View view) {
+        this.adapter = adapter;
         normalArea = view.findViewById(R.id.show_area);
         iconView = (ImageView) view.findViewById(R.id.iv_cate_icon);
         titleView = (TextView) view.findViewById(R.id.tv_cate_title);

@@ -28,8 +28,8 @@ class NewestCateResultCallback implements DetailListener<List<CateBean>> {
 	}
 
 	@Override
-	public void onLoaded(Context context, List<CateBean> t) {
-		onEmpty(context, t);
+	public void onLoaded(Context context, List<CateBean> data) {
+		onEmpty(context, data);
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import cn.zalvovo.cate.falconnectcate.dialog.Navigator;
 class SearchClickListener implements View.OnClickListener {
     final CateTabFragment fragment;
 
-    SearchClickListener(CateTabFragment f) {
-        fragment = f;
+    SearchClickListener(CateTabFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

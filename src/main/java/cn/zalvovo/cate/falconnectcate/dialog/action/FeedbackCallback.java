@@ -38,7 +38,7 @@ class FeedbackCallback extends RequestCallback<Void> {
 
     @Override
     public void onFinish(Void result, int rescode, String msg) {
-        onSubmitFailed(result, rescode, msg);
+        onSubmitFinished(result, rescode, msg);
     }
 
     @Override
@@ -46,7 +46,7 @@ class FeedbackCallback extends RequestCallback<Void> {
         onSubmitSucceeded(result, data);
     }
 
-    public void onSubmitFailed(Void result, int rescode, String msg) {
+    public void onSubmitFinished(Void result, int rescode, String msg) {
         fragment.dismissProgressDialog();
     }
 }

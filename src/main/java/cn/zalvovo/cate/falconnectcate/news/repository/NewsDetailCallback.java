@@ -27,8 +27,8 @@ class NewsDetailCallback extends ResponseListener<NewsBean> {
      * Only delegates to the base handler.
      */
     @Override
-    public void onError(NewsBean error, RequestHeader errorStates, ResponseResult result, int errorCode, String errorMsg) {
-        super.onError(error, errorStates, result, errorCode, errorMsg);
+    public void onError(NewsBean content, RequestHeader request, ResponseResult result, int errorCode, String errorMsg) {
+        super.onError(content, request, result, errorCode, errorMsg);
     }
 
     @Override

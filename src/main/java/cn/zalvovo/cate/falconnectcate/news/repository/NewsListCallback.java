@@ -31,7 +31,7 @@ class NewsListCallback  extends ResponseListener<List<NewsBean>> {
      * Failures are ignored here; the caller's RequestCallback still gets its own callbacks.
      */
     @Override
-    public void onFailure(List<NewsBean> error, ResponseResult result, int code, String message) {
+    public void onFailure(List<NewsBean> content, ResponseResult result, int code, String message) {
         // 请求失败时不做处理
 
     }

@@ -47,11 +47,11 @@ public class NewsRepository {
     }
 
     /**
-     * As in loadDetail, the handler is set before sending. viewContent goes to the handler, not to
+     * As in loadDetail, the handler is set before sending. detailListener goes to the handler, not to
      * the request.
      */
-    public void loadNewsList(Context context, Integer offset, Integer size, RequestCallback<List<NewsBean>> listener, DetailListener<List<NewsBean>> viewContent) {
-        listener.setListener(new NewsListCallback(this, context, viewContent));
+    public void loadNewsList(Context context, Integer offset, Integer size, RequestCallback<List<NewsBean>> listener, DetailListener<List<NewsBean>> detailListener) {
+        listener.setListener(new NewsListCallback(this, context, detailListener));
         NewsApi.requestNewsList(context, offset, size, listener);
     }
 

@@ -20,7 +20,7 @@ class LoadCommentsCallback extends RequestCallback<List<NewsComment>> {
         this.refresh = refresh;
     }
     @Override
-    public void onError(List<NewsComment> error, int code, String msg) {// 错误回调
+    public void onError(List<NewsComment> content, int code, String msg) {// 错误回调
         // NOMORE_DATA turns load-more off, but it is still reported below like any other failure.
         if(code == ResultCode.NOMORE_DATA.code) {
              // 没有更多了
@@ -48,7 +48,7 @@ class LoadCommentsCallback extends RequestCallback<List<NewsComment>> {
     }
 
     @Override
-    public void onFinish(List<NewsComment> content, int err, String msg) {// 行为结束
+    public void onFinish(List<NewsComment> content, int code, String msg) {// 行为结束
         // Ends the list's loading state whatever the outcome.
         fragment.stopRefresh();
     }

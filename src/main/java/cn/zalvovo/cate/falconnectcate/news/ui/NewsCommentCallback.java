@@ -39,7 +39,7 @@ class NewsCommentCallback extends RequestCallback<List<NewsComment>> {
     }
 
     @Override
-    public void onSuccess(List<NewsComment> list, ResponseResult rd) {
+    public void onSuccess(List<NewsComment> list, ResponseResult result) {
         owner.commentAdapter.addData(list);
     }
 

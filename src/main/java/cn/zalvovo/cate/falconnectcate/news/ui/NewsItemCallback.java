@@ -31,7 +31,7 @@ class NewsItemCallback extends RequestCallback<NewsBean> {
     }
 
     @Override
-    public void onSuccess(NewsBean newsBean, ResponseResult rd) {
+    public void onSuccess(NewsBean newsBean, ResponseResult result) {
         owner.bindNews(context, newsBean);
         owner.showContent();
     }

@@ -48,9 +48,9 @@ class NewsRefreshCallback extends RequestCallback<List<NewsBean>> {
     }
 
     @Override
-    public void onSuccess(List<NewsBean> list, ResponseResult rd) {
-        // Only a response with rd.getExtra() equal to null is applied.
-        if (rd.getExtra() == null) {
+    public void onSuccess(List<NewsBean> list, ResponseResult result) {
+        // Only a response with result.getExtra() equal to null is applied.
+        if (result.getExtra() == null) {
             if (refresh) fragment.adapter.clearData();
             fragment.adapter.addData(list);
 

@@ -17,7 +17,7 @@ class PostCommentCallback extends RequestCallback<Void> {
     }
 
     @Override
-    public void onError(Void error, int code, String msg) {
+    public void onError(Void content, int code, String msg) {
         // The server message fills the do_comment_fail format string.
         org.aurora.library.views.ToastUtil.show(context.getString(R.string.do_comment_fail, msg));
     }
@@ -30,7 +30,7 @@ class PostCommentCallback extends RequestCallback<Void> {
     }
 
     @Override
-    public void onFinish(Void result0, int code, String msg) {
+    public void onFinish(Void content, int code, String msg) {
         // Closes the progress dialog opened by NewsCommentFragment.postComment.
         fragment.dismissProgressDialog();
     }

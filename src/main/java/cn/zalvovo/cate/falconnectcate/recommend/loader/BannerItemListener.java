@@ -12,12 +12,12 @@ class BannerItemListener implements RecommendClickHandler {
 
 
     final RecommendFragment fragment;
-    final View headerView;
+    final View rootView;
 
 
-    BannerItemListener(RecommendFragment fragment, View headerView) {
+    BannerItemListener(RecommendFragment fragment, View rootView) {
         this.fragment = fragment;
-        this.headerView = headerView;
+        this.rootView = rootView;
     }
 
 
@@ -32,8 +32,8 @@ class BannerItemListener implements RecommendClickHandler {
         } else {
 
             // Download clicks are tracked first, then handed to the SDK together with the bean.
-            Analytics.onEvent(headerView.getContext(),"首页轮播图","下载",bean.appName);
-            com.selmetia.sdk.custom.AdDownloader.download(headerView.getContext(), bean);
+            Analytics.onEvent(rootView.getContext(),"首页轮播图","下载",bean.appName);
+            com.selmetia.sdk.custom.AdDownloader.download(rootView.getContext(), bean);
         }
     }
 }

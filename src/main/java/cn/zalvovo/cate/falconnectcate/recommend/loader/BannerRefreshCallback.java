@@ -21,10 +21,10 @@ class BannerRefreshCallback extends RequestCallback<List<RecommendBean>> {
     }
 
     @Override
-    public void onSuccess(List<RecommendBean> list, ResponseResult rd) {
-        // The list reaches bannerAdapter only when rd.getExtra() is null; the failure callback does
+    public void onSuccess(List<RecommendBean> list, ResponseResult result) {
+        // The list reaches bannerAdapter only when result.getExtra() is null; the failure callback does
         // nothing, so earlier banner data stays.
-        if (rd.getExtra() == null) {
+        if (result.getExtra() == null) {
             fragment.bannerAdapter.setData(list);
         }
     }

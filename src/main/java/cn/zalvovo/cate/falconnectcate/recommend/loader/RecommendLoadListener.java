@@ -23,7 +23,7 @@ class RecommendLoadListener extends RequestCallback<List<RecommendBean>> {
 	}
 
 	@Override
-	public void onError(List<RecommendBean> mData, int errorCode,
+	public void onError(List<RecommendBean> list, int errorCode,
 			String errorInfo) {
 		if (errorCode == ResultCode.NOMORE_DATA.code) {
 			fragment.setPullLoadEnable(false);
@@ -39,20 +39,20 @@ class RecommendLoadListener extends RequestCallback<List<RecommendBean>> {
 	}
 
 	@Override
-	public void onSuccess(List<RecommendBean> mData,
-                              ResponseResult mPageInfo) {
+	public void onSuccess(List<RecommendBean> list,
+                              ResponseResult result) {
 		if (isRefresh) {
 			fragment.adapter.clearData();
 		}
-		fragment.adapter.addData(mData);
+		fragment.adapter.addData(list);
         // Fewer than 10 items marks the last page and turns load-more off. A null list turns it
         // off too.
-        fragment.setPullLoadEnable(mData != null && mData.size() >= 10);
+        fragment.setPullLoadEnable(list != null && list.size() >= 10);
 		fragment.showContent();
 	}
 
 	@Override
-	public void onFinish(List<RecommendBean> mData, int errorCode,
+	public void onFinish(List<RecommendBean> list, int errorCode,
 			String errorInfo) {
 		fragment.stopRefresh();
 	}

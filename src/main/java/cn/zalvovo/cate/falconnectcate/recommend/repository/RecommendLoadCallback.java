@@ -31,22 +31,22 @@ final class RecommendLoadCallback extends ResponseListener<List<RecommendBean>> 
 
 
     @Override
-    public void onReceive(Context ctx, List<RecommendBean> bannerList, ResponseResult rd) throws Exception {
-        super.onReceive(ctx, bannerList, rd);
+    public void onReceive(Context ctx, List<RecommendBean> bannerList, ResponseResult result) throws Exception {
+        super.onReceive(ctx, bannerList, result);
     }
 
     @Override
-    public void onSuccess(List<RecommendBean> bannerList, ResponseResult rd) {
-        // Only a non-empty rd.getExtra() starts loadDetails; for null or empty the listener gets nothing
+    public void onSuccess(List<RecommendBean> bannerList, ResponseResult result) {
+        // Only a non-empty result.getExtra() starts loadDetails; for null or empty the listener gets nothing
         // from here.
-        if (!TextUtils.isEmpty(rd.getExtra())) {
-            new RecommendCacheLoader(this).loadDetails(context, rd.getExtra(),
+        if (!TextUtils.isEmpty(result.getExtra())) {
+            new RecommendCacheLoader(this).loadDetails(context, result.getExtra(),
                     bannerList, callback);
         }
     }
 
     @Override
-    public void onFailure(List<RecommendBean> bannerList, ResponseResult rd, int parseError, String error) {
-        super.onFailure(bannerList, rd, parseError, error);
+    public void onFailure(List<RecommendBean> bannerList, ResponseResult result, int code, String msg) {
+        super.onFailure(bannerList, result, code, msg);
     }
 }

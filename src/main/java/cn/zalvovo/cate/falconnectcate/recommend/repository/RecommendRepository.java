@@ -34,10 +34,10 @@ public class RecommendRepository {
 
     public static void loadHomeBanner(Context context,
                                       RequestCallback<List<RecommendBean>> cb,
-                                      DetailListener<List<RecommendBean>> ml) {
+                                      DetailListener<List<RecommendBean>> detailListener) {
         // The load callback is attached to cb before the request is sent, so it is in place for
         // the response.
-        cb.setListener(new RecommendLoadCallback(context, ml));
+        cb.setListener(new RecommendLoadCallback(context, detailListener));
         RecommendApi.fetchHomeBanner(context, cb);
     }
 

@@ -38,9 +38,9 @@ public class ImageAttachmentView extends LinearLayout {
         // Wider images shrink to maxImageWidth and keep their aspect ratio, with the height
         // rounded down. For example, 1200x600 becomes 918x459. Narrower images keep their own
         // size.
-        int mvw = width > maxImageWidth ? maxImageWidth : width;
-        int mvh = width > maxImageWidth ? (maxImageWidth * height) / width : height;
-        LayoutParams p = new LayoutParams(mvw, mvh);
+        int viewWidth = width > maxImageWidth ? maxImageWidth : width;
+        int viewHeight = width > maxImageWidth ? (maxImageWidth * height) / width : height;
+        LayoutParams p = new LayoutParams(viewWidth, viewHeight);
         v.setLayoutParams(p);
         // The margin is set after setLayoutParams and still applies, because the view holds this
         // same params object.
@@ -87,11 +87,11 @@ public class ImageAttachmentView extends LinearLayout {
             for(int i=0;i<list.size();i++){
                 Integer width = list.get(i).getWidth(this.getContext());
                 Integer height = list.get(i).getHeight(this.getContext());
-                int mvw = (int) (DeviceInfo.getInstance().screenWidth * 0.99);
+                int viewWidth = (int) (DeviceInfo.getInstance().screenWidth * 0.99);
                 // The height follows the source ratio at 99% of the screen width. A 1080 px screen
                 // gives 1069, so an 800x400 image becomes 534 high.
-                int mvh = (mvw * height) / width;
-                LayoutParams p = new LayoutParams(mvw, mvh);
+                int viewHeight = (viewWidth * height) / width;
+                LayoutParams p = new LayoutParams(viewWidth, viewHeight);
                 ImageView v = new ImageView(this.getContext());
                 v.setLayoutParams(p);
                 p.bottomMargin = DensityUtil.dip2px(this.getContext(), 8.0F);
@@ -111,10 +111,10 @@ public class ImageAttachmentView extends LinearLayout {
             // taps are not reported.
             String[] split = infoUrls.split(";");
             for(int i=0;i<split.length;i++){
-                int mvw = (int) (DeviceInfo.getInstance().screenWidth * 0.99);
+                int viewWidth = (int) (DeviceInfo.getInstance().screenWidth * 0.99);
                 // WRAP_CONTENT lets the loaded image set the height instead of the attachment's
                 // stated size.
-                LayoutParams p = new LayoutParams(mvw, LayoutParams.WRAP_CONTENT);
+                LayoutParams p = new LayoutParams(viewWidth, LayoutParams.WRAP_CONTENT);
                 ImageView v = new ImageView(this.getContext());
                 v.setLayoutParams(p);
                 p.bottomMargin = DensityUtil.dip2px(this.getContext(), 8.0F);
@@ -131,8 +131,8 @@ public class ImageAttachmentView extends LinearLayout {
         OnClickListener clickListener = this.createClickListener(list);
         if(null != list && !list.isEmpty()){
             for(int i=0;i<list.size();i++){
-                int mvw = (int) (DeviceInfo.getInstance().screenWidth * 0.99);
-                LayoutParams p = new LayoutParams(mvw, LayoutParams.WRAP_CONTENT);
+                int viewWidth = (int) (DeviceInfo.getInstance().screenWidth * 0.99);
+                LayoutParams p = new LayoutParams(viewWidth, LayoutParams.WRAP_CONTENT);
                 ImageView v = new ImageView(this.getContext());
                 v.setLayoutParams(p);
                 p.bottomMargin = DensityUtil.dip2px(this.getContext(), 8.0F);
