@@ -48,7 +48,7 @@ public class SearchFragment extends BaseFragment {
 	private ListView likeListView;
 	String keyword;
 	/**
-	 * Page size for suggested apps. AppSearchListener turns load-more off when fewer than 9
+	 * Page size for suggested apps. RecommendAppsLoadListener turns load-more off when fewer than 9
 	 * arrive.
 	 */
 	private final int pageSize = 9;
@@ -73,7 +73,7 @@ public class SearchFragment extends BaseFragment {
 			search(context, true, keyword);
 		} else {
 			loadHotWords(context);
-			loadLikeApps(context);
+			loadRecommendApps(context);
 		}
 	}
 
@@ -85,12 +85,12 @@ public class SearchFragment extends BaseFragment {
 		// Kept so onPageDestroy can unregister with the same context.
 		context = view.getContext();
 		loadHotWords(context);
-		loadLikeApps(context);
+		loadRecommendApps(context);
 
 		// Install events redraw grid rows for the installed package. The listener is unregistered
 		// in onPageDestroy.
 		DownloadRecords.getInstance(context).register(context, 
-		new SearchKeywordListener(this));
+		new GridInstallListener(this));
 
 		return view;
 	}
@@ -124,12 +124,12 @@ public class SearchFragment extends BaseFragment {
 				new HotWordLoadListener(this, context));
 	}
 
-	void loadLikeApps(Context context) {
+	void loadRecommendApps(Context context) {
 		// The number of apps already shown is the skip offset. With 18 shown, the next page starts
 		// at 18.
 		int count = appGridAdapter.getCount();
 		SearchController.getInstance().getRecommendApps(context,
-				count, pageSize, new AppSearchListener(this));
+				count, pageSize, new RecommendAppsLoadListener(this));
 	}
 
 	void search(Context context, boolean refresh,

@@ -34,7 +34,7 @@ class SearchXListListener implements XListViewListener {
 		Context context = xListView.getContext();
 
 		if (id == R.id.listview_apps) {
-			fragment.loadLikeApps(context);
+			fragment.loadRecommendApps(context);
 		} else if (id == R.id.listview_search) {
 			fragment.search(context, false, fragment.keyword);
 		}

@@ -10,6 +10,7 @@ import cn.zalvovo.cate.falconnectcate.search.download.DownloadHelper;
 import cn.zalvovo.cate.falconnectcate.ui.Analytics;
 
 import org.aurora.library.util.StringUtil;
+import org.aurora.library.views.ToastUtil;
 
 /**
  * The action depends on the item's status when the click happens. bindItem updates that status on
@@ -48,7 +49,7 @@ class DownloadClickListener implements View.OnClickListener {
                 //正在下载应用
                 Analytics.onEvent(context, "搜索页", "正在下载应用", StringUtil.valueOrDefault(item.name, ""));
                 // A download in progress is not started again; the user only gets a message.
-                org.aurora.library.views.ToastUtil.show("正在下载中");
+                ToastUtil.show("正在下载中");
             } else if (item.status == DownloadStatus.DISPLAY.code) {
                 Analytics.onEvent(context, "搜索页", "下载应用", StringUtil.valueOrDefault(item.name, ""));
                 //首次下载应用

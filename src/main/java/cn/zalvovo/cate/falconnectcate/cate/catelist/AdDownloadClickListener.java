@@ -5,6 +5,8 @@ import android.view.View;
 import cn.zalvovo.cate.falconnectcate.cate.entity.CateBean;
 import cn.zalvovo.cate.falconnectcate.ui.Analytics;
 
+import com.selmetia.sdk.custom.AdDownloader;
+
 /**
  * Download button handler for an ad row. It keeps the bean it was bound with, and bind creates a
  * fresh one each time.
@@ -20,8 +22,8 @@ class AdDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Logs the click first, then passes the context and bean to com.selmetia.sdk.custom.AdDownloader.download.
+        // Logs the click first, then passes the context and bean to AdDownloader.download.
         Analytics.onEvent(v.getContext(),"美食列表","下载",bean.appName);
-        com.selmetia.sdk.custom.AdDownloader.download(v.getContext(),bean);
+        AdDownloader.download(v.getContext(),bean);
     }
 }

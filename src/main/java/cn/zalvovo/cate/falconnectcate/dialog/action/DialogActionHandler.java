@@ -4,6 +4,9 @@ import android.content.Context;
 
 import cn.zalvovo.cate.falconnectcate.ui.DialogCallback;
 
+import org.aurora.derive.manager.ActionManager;
+import org.aurora.derive.model.ActionInfo;
+
 /**
  * Dialog callback that runs the action on confirm, dismisses the host's dialog on either button,
  * and can also finish the host activity.
@@ -12,14 +15,14 @@ class DialogActionHandler implements DialogCallback {
 
     final boolean finishActivity;
 
-    final org.aurora.derive.model.ActionInfo request;
+    final ActionInfo actionInfo;
 
     final Context context;
 
-    DialogActionHandler(UserCenterFragment host,Context context,org.aurora.derive.model.ActionInfo request,boolean finishActivity){
+    DialogActionHandler(UserCenterFragment host,Context context,ActionInfo actionInfo,boolean finishActivity){
         this.host = host;
         this.context = context;
-        this.request = request;
+        this.actionInfo = actionInfo;
         this.finishActivity = finishActivity;
 
     }
@@ -27,7 +30,7 @@ class DialogActionHandler implements DialogCallback {
     @Override
     public void onConfirm() {
         // The action runs before the dialog is dismissed.
-        org.aurora.derive.manager.ActionManager.getInstance().execute(context,request);
+        ActionManager.getInstance().execute(context,actionInfo);
         if (host.dialog != null) {
             host.dialog.dismiss();
         }

@@ -7,6 +7,7 @@ import java.util.List;
 import org.aurora.derive.http.RequestCallback;
 import org.aurora.derive.http.ResultCode;
 import org.aurora.library.net.ResponseResult;
+import org.aurora.library.views.ToastUtil;
 
 /**
  * 评论加载回调
@@ -31,7 +32,7 @@ class LoadCommentsCallback extends RequestCallback<List<NewsComment>> {
         if(fragment.adapter.getCount() == 0) {
             fragment.showError(msg);
         } else {
-            org.aurora.library.views.ToastUtil.show(msg);
+            ToastUtil.show(msg);
         }
     }
 

@@ -6,6 +6,7 @@ import cn.cate.ghongcarpente0326.R;
 
 import org.aurora.derive.http.RequestCallback;
 import org.aurora.library.net.ResponseResult;
+import org.aurora.library.views.ToastUtil;
 
 class PostCommentCallback extends RequestCallback<Void> {
 
@@ -19,7 +20,7 @@ class PostCommentCallback extends RequestCallback<Void> {
     @Override
     public void onError(Void content, int code, String msg) {
         // The server message fills the do_comment_fail format string.
-        org.aurora.library.views.ToastUtil.show(context.getString(R.string.do_comment_fail, msg));
+        ToastUtil.show(context.getString(R.string.do_comment_fail, msg));
     }
 
     @Override

@@ -7,6 +7,8 @@ import cn.zalvovo.cate.falconnectcate.cate.CateNavigator;
 import cn.zalvovo.cate.falconnectcate.recommend.entity.RecommendBean;
 import cn.zalvovo.cate.falconnectcate.ui.Analytics;
 
+import com.selmetia.sdk.custom.AdDownloader;
+
 class BannerItemListener implements RecommendClickHandler {
 
 
@@ -33,7 +35,7 @@ class BannerItemListener implements RecommendClickHandler {
 
             // Download clicks are tracked first, then handed to the SDK together with the bean.
             Analytics.onEvent(rootView.getContext(),"首页轮播图","下载",bean.appName);
-            com.selmetia.sdk.custom.AdDownloader.download(rootView.getContext(), bean);
+            AdDownloader.download(rootView.getContext(), bean);
         }
     }
 }

@@ -5,10 +5,10 @@ import cn.zalvovo.cate.falconnectcate.search.download.InstallListener;
 /**
  * After an install, redraws the suggested and liked grids if they show that package.
  */
-class SearchKeywordListener implements InstallListener {
+class GridInstallListener implements InstallListener {
 	final SearchFragment fragment;
 
-	SearchKeywordListener(SearchFragment fragment) {
+	GridInstallListener(SearchFragment fragment) {
 		this.fragment = fragment;
 	}
 

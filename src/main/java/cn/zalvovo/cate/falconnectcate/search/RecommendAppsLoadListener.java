@@ -9,10 +9,10 @@ import org.aurora.derive.http.ResultCode;
 import org.aurora.library.net.ResponseResult;
 import org.aurora.library.views.ToastUtil;
 
-class AppSearchListener extends RequestCallback<List<AppInfo>> {
+class RecommendAppsLoadListener extends RequestCallback<List<AppInfo>> {
 	final SearchFragment fragment;
 
-	AppSearchListener(SearchFragment fragment) {
+	RecommendAppsLoadListener(SearchFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -40,8 +40,8 @@ class AppSearchListener extends RequestCallback<List<AppInfo>> {
 		}
 
 		// Fewer than 9 items, the request size, turns load-more off. A null list leaves it on.
-		fragment.appsListView.setPullLoadEnable(apps != null
-				&& apps.size() < 9 ? false : true);
+		fragment.appsListView.setPullLoadEnable(!(apps != null
+				&& apps.size() < 9));
 
 		fragment.checkLoadComplete();
 	}
