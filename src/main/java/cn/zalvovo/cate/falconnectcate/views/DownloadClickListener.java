@@ -29,7 +29,6 @@ class DownloadClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View view) {
-            view.getContext();
             if (item.status == DownloadStatus.INSTALLED.code) {
                 //打开应用
                 Analytics.onEvent(context, "搜索页", "打开应用", StringUtil.valueOrDefault(item.name, ""));

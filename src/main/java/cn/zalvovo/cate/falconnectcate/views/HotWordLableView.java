@@ -32,7 +32,7 @@ public class HotWordLableView extends ViewGroup{
             view.setGravity(android.view.Gravity.CENTER);
             view.setTextColor(getResources().getColor(R.color.font_gray_light));
             view.setSingleLine(true);
-            view.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            view.setEllipsize(TextUtils.TruncateAt.END);
             view.setTextSize(16);
             view.setWidth(150);
             view.setBackgroundResource(R.drawable.bt_d_h);

@@ -114,7 +114,7 @@ public class MaterialShowtView extends LinearLayout {
                 View v = LayoutInflater.from(context).inflate(R.layout.stu_materials_item, null);
                 TextView nameV = (TextView) v.findViewById(R.id.tv_stu_name);
                 TextView amountV = (TextView) v.findViewById(R.id.tv_stu_amount);
-                nameV.setText(name + ":"+"   ");
+                nameV.setText(name + ":   ");
                 amountV.setText(amount);
                 if (lay != null && lay.getChildCount() < 2) {
                     lay.addView(v, param);

@@ -8,6 +8,7 @@ import cn.cate.ghongcarpente0326.R;
 import cn.zalvovo.cate.falconnectcate.cate.entity.CateComment;
 
 import org.aurora.derive.http.RequestCallback;
+import org.aurora.derive.http.ResultCode;
 import org.aurora.library.net.ResponseResult;
 
 class CateCommentsCallback extends RequestCallback<List<CateComment>> {
@@ -30,9 +31,9 @@ class CateCommentsCallback extends RequestCallback<List<CateComment>> {
 
 	@Override
 	public void onError(List<CateComment> data, int errorCode, String errorMsg) {
-		// Only error code 7 hides the divider and switches the button to the click_comment text.
+		// Only NOMORE_DATA hides the divider and switches the button to the click_comment text.
 		// Other errors leave the preview as it is.
-		if (errorCode == 7) {
+		if (errorCode == ResultCode.NOMORE_DATA.code) {
 			fragment.commentDivider.setVisibility(View.GONE);
 			fragment.seeCommentButton.setText(R.string.click_comment);
 		}

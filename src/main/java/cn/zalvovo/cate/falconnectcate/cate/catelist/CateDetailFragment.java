@@ -100,8 +100,7 @@ public class CateDetailFragment extends BaseFragment {
 		// 判断是否被收藏,如果已经被收藏就删除，否则收藏
 		if (cate == null)
 			return;
-		boolean isSaved = false;
-		isSaved = isCollected(context);
+		boolean isSaved = isCollected(context);
 		if (isSaved) {
 			// Removes stored entries whose cateId matches the one shown.
 			for (int i = 0; i < collectedCates.size(); i++) {
@@ -150,8 +149,8 @@ public class CateDetailFragment extends BaseFragment {
 	public void bindCate(Context context, CateBean cate) {
 		ImageLoader.getInstance().displayUnscaled(cate.icon, cateImage);
 		nameView.setText(cate.name);
-		// A null intro shows a single space; otherwise intro is turned into text by concatenation.
-		introView.setText(cate.intro == null ? " " : "" + cate.intro);
+		// A null intro shows a single space.
+		introView.setText(cate.intro == null ? " " : cate.intro);
 		// The skill text and its title are hidden together when there is no skill.
 		if (TextUtils.isEmpty(cate.cookSkill)) {
 			cookSkillView.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public class CollectDetailFragment extends BaseFragment {
     public void showDetail(Context context, CateBean cate) {
         ImageLoader.getInstance().display(cate.icon, iconView);
         nameView.setText(cate.name);
-        introView.setText(cate.intro == null ? " " : "" + cate.intro);
+        introView.setText(cate.intro == null ? " " : cate.intro);
 
         if (TextUtils.isEmpty(cate.cookSkill)) {
             cookSkillView.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ class CollectViewHolder {
         this.position = position;
         titleView.setText(cate.name);
         stepView.setText(cate.stepsCount == null ? " " : cate.stepsCount + "步");
-        timeView.setText(cate.duration == null ? " " : "" + cate.duration);
+        timeView.setText(cate.duration == null ? " " : cate.duration);
         tasteView.setText(cate.taste);
         artView.setText(cate.art);
         ImageLoader.getInstance().displayUnscaled(cate.icon, iconView);

@@ -44,7 +44,7 @@ class LoadCommentsCallback extends RequestCallback<List<NewsComment>> {
         fragment.adapter.addData(content);
         // Load-more stays on only after a full page of 10; for example, 7 results mean the end.
         // The 10 must match the size in NewsCommentFragment.loadComments.
-        fragment.setPullLoadEnable( (content != null && content.size() >= 10));
+        fragment.setPullLoadEnable(content != null && content.size() >= 10);
         fragment.showContent();
     }
 

@@ -8,6 +8,7 @@ import cn.zalvovo.cate.falconnectcate.news.entity.NewsComment;
 import java.util.List;
 
 import org.aurora.derive.http.RequestCallback;
+import org.aurora.derive.http.ResultCode;
 import org.aurora.library.net.ResponseResult;
 
 /**
@@ -29,9 +30,9 @@ class NewsCommentCallback extends RequestCallback<List<NewsComment>> {
 
     @Override
     public void onError(List<NewsComment> list, int code, String msg) {
-        // Only code 7 changes the view; any other failure code leaves the divider and the comment
+        // Only NOMORE_DATA changes the view; any other failure code leaves the divider and the comment
         // button as they were.
-        if (code != 7) {
+        if (code != ResultCode.NOMORE_DATA.code) {
             return;
         }
         owner.divider.setVisibility(View.GONE);

@@ -62,7 +62,7 @@ public class NewsCommentFragment extends BaseListFragment {
         if(refresh) listView.reset();
 
         int offset = refresh ? 0 : adapter.getCount();
-        NewsRepository.getInstance().loadComments(context, Integer.valueOf(offset), Integer.valueOf(10), newsId, new LoadCommentsCallback(this, refresh));
+        NewsRepository.getInstance().loadComments(context, offset, 10, newsId, new LoadCommentsCallback(this, refresh));
     }
 
     public void initViews(View view) {

@@ -10,7 +10,6 @@ import cn.cate.ghongcarpente0326.R;
 import cn.zalvovo.cate.falconnectcate.recommend.repository.RecommendRepository;
 
 import org.aurora.derive.base.BaseListFragment;
-import org.aurora.derive.http.RequestCallback;
 import org.aurora.library.views.banner.Banner;
 import org.aurora.library.views.list.xlistview.XListView;
 
@@ -45,11 +44,8 @@ public class RecommendFragment extends BaseListFragment {
 
 
     private void loadBannerData(Context context) {
-        RecommendRepository repository = RecommendRepository.getInstance();
-
         // The banner can be filled both by this callback and by BannerLoadCallback.
-        RequestCallback cb = new BannerRefreshCallback(this);
-        repository.loadHomeBanner(context, cb,new BannerLoadCallback(this));
+        RecommendRepository.loadHomeBanner(context, new BannerRefreshCallback(this),new BannerLoadCallback(this));
     }
 
 
@@ -87,10 +83,7 @@ public class RecommendFragment extends BaseListFragment {
         // the last row is half full, so 4 rows give offset 8.
         Integer offset = refresh ? 0 : adapter.getCount() * 2;
         Integer size = 10;
-        RecommendRepository repository = RecommendRepository.getInstance();
-
-        RequestCallback cb = new RecommendLoadListener(this, refresh);
-        repository.loadRecommendList(context, offset, size,cb);
+        RecommendRepository.getInstance().loadRecommendList(context, offset, size, new RecommendLoadListener(this, refresh));
 
     }
 

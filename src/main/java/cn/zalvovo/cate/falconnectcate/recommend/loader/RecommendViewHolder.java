@@ -22,10 +22,10 @@ class RecommendViewHolder {
         rightContainer = view.findViewById(R.id.view_right);
 
         leftImage = (ImageView) view.findViewById(R.id.imageView_left);
-        leftTitle = ((TextView) view.findViewById(R.id.tv_case_name_left));
+        leftTitle = (TextView) view.findViewById(R.id.tv_case_name_left);
 
         rightImage = (ImageView) view.findViewById(R.id.imageView_right);
-        rightTitle = ((TextView) view.findViewById(R.id.tv_case_name_right));
+        rightTitle = (TextView) view.findViewById(R.id.tv_case_name_right);
     }
 
 
