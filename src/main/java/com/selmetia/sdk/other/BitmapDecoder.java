@@ -13,8 +13,8 @@ public class BitmapDecoder {
 	 * multiple of 8 (13 becomes 16).
 	 */
 	public static int computeSampleSize(BitmapFactory.Options options,
-			int maxWidth, int maxHeight) {
-		int sampleRatio = calculateSampleRatio(options, maxWidth, maxHeight);
+			int minSideLength, int maxNumOfPixels) {
+		int sampleRatio = calculateSampleRatio(options, minSideLength, maxNumOfPixels);
 
 		int roundedSize;
 		if (sampleRatio <= 8) {
@@ -30,7 +30,7 @@ public class BitmapDecoder {
 	}
 
 	public static Bitmap decodeBitmap(byte[] bytes, boolean boundOnly,
-			int maxWidth, int maxHeight) {
+			int minSideLength, int maxNumOfPixels) {
 		Bitmap bitmap = null;
 
 		BitmapFactory.Options options = new BitmapFactory.Options();
@@ -39,7 +39,7 @@ public class BitmapDecoder {
 			// This pass fills only outWidth and outHeight and allocates no pixels.
 			BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
 
-			options.inSampleSize = BitmapDecoder.computeSampleSize(options, maxWidth, maxHeight);
+			options.inSampleSize = BitmapDecoder.computeSampleSize(options, minSideLength, maxNumOfPixels);
 
 			// Not present on every platform version, so it is set by reflection.
 			try {
@@ -48,10 +48,10 @@ public class BitmapDecoder {
 			} catch (Exception ex) {
 			}
 
-			// Both values are sides of squares: the sampled pixel count and maxHeight pixels. The
+			// Both values are sides of squares: the sampled pixel count and maxNumOfPixels pixels. The
 			// decoder then scales by their ratio.
 			double srcDensity = Math.sqrt(options.outWidth * options.outHeight / Math.pow(options.inSampleSize, 2));
-			double destDensity = Math.sqrt(maxHeight);
+			double destDensity = Math.sqrt(maxNumOfPixels);
 			if (options.inSampleSize > 1 || srcDensity > destDensity) {
 				options.inDensity = (int) srcDensity;
 				options.inTargetDensity = (int) destDensity;
@@ -90,25 +90,25 @@ public class BitmapDecoder {
 
 
 	private static int calculateSampleRatio(BitmapFactory.Options options,
-			int maxWidth, int maxHeight) {
+			int minSideLength, int maxNumOfPixels) {
 		double w = options.outWidth;
 		double h = options.outHeight;
 
-		// maxHeight works as a pixel budget. For example, 4000x3000 with 1,000,000 gives
+		// maxNumOfPixels works as a pixel budget. For example, 4000x3000 with 1,000,000 gives
 		// floor(sqrt(12)) = 3, and -1 gives 1.
-		int lowerBound = (maxHeight == -1) ? 1 : (int) Math.floor(Math.sqrt(w * h / maxHeight));
+		int lowerBound = (maxNumOfPixels == -1) ? 1 : (int) Math.floor(Math.sqrt(w * h / maxNumOfPixels));
 
-		// For example, 4000x3000 with maxWidth 500 gives 6, and -1 gives 128.
-		int upperBound = (maxWidth == -1) ? 128 : (int) Math.min(Math.floor(w / maxWidth), Math.floor(h / maxWidth));
+		// For example, 4000x3000 with minSideLength 500 gives 6, and -1 gives 128.
+		int upperBound = (minSideLength == -1) ? 128 : (int) Math.min(Math.floor(w / minSideLength), Math.floor(h / minSideLength));
 
 		// The larger ratio wins, so the pixel budget is always met.
 		if (upperBound < lowerBound) {
 			return lowerBound;
 		}
 
-		if ((maxHeight == -1) && (maxWidth == -1)) {
+		if ((maxNumOfPixels == -1) && (minSideLength == -1)) {
 			return 1;
-		} else if (maxWidth == -1) {
+		} else if (minSideLength == -1) {
 			return lowerBound;
 		} else {
 			return upperBound;

@@ -27,7 +27,7 @@ public class HotWordLableView extends ViewGroup{
         // A null or empty list adds nothing. A non-empty list is appended to any labels already
         // present.
         if(words == null || words.isEmpty()) return;
-        for(HotWord e : words){
+        for(HotWord word : words){
             TextView view = new TextView(context);
             view.setGravity(android.view.Gravity.CENTER);
             view.setTextColor(getResources().getColor(R.color.font_gray_light));
@@ -36,8 +36,8 @@ public class HotWordLableView extends ViewGroup{
             view.setTextSize(16);
             view.setWidth(150);
             view.setBackgroundResource(R.drawable.bt_d_h);
-            view.setText(e.keyword);
-            view.setOnClickListener(new HotWordClickListener(this, listener, e));
+            view.setText(word.keyword);
+            view.setOnClickListener(new HotWordClickListener(this, listener, word));
             addView(view);
         }
     }
@@ -47,7 +47,7 @@ public class HotWordLableView extends ViewGroup{
 
         int count = getChildCount();
         int w = r - l;
-        int t1 = 1;
+        int row = 1;
         int left = -5;
         int top = 0;
         for (int i = 0; i < count; i++) {
@@ -62,10 +62,10 @@ public class HotWordLableView extends ViewGroup{
 
             if (left > w) {
                 left = 5 + width;
-                t1++;
+                row++;
             }
             // Row n ends at n × (height + 10), so every row uses the current child's height.
-            top = t1 * (height + 10);
+            top = row * (height + 10);
             view.layout(left - width, top - height, left, top);
         }
 
@@ -76,7 +76,7 @@ public class HotWordLableView extends ViewGroup{
         int count = getChildCount();
         int totalWidth = 0;
         int totalHeight = 0;
-        int t = 1;
+        int rows = 1;
         // Each child is measured unconstrained. The height is the row count times the last child's
         // height plus 10.
         int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - 10;
@@ -88,10 +88,10 @@ public class HotWordLableView extends ViewGroup{
             int width = view.getMeasuredWidth();
             totalWidth += width + 10;
             if (totalWidth > maxWidth) {
-                t++;
+                rows++;
                 totalWidth = width;
             }
-            totalHeight = (height + 10) * t;
+            totalHeight = (height + 10) * rows;
         }
         setMeasuredDimension(maxWidth, totalHeight);
     }

@@ -52,9 +52,9 @@ public class CateCommentFragment extends BaseListFragment {
 		if (refresh) {
 			listView.reset();
 		}
-		int lastId = refresh ? 0 : adapter.getCount();
+		int offset = refresh ? 0 : adapter.getCount();
 
-		CateRepository.getInstance().loadComments(context, lastId,
+		CateRepository.getInstance().loadComments(context, offset,
 				10, cateId, new CommentListCallback(this, refresh));
 	}
 

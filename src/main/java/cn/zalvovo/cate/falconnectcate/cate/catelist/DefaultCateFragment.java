@@ -13,9 +13,9 @@ import org.aurora.library.views.list.xlistview.XListView;
 public class DefaultCateFragment extends BaseListFragment {
 	CateListAdapter adapter;
 	/**
-	 * Passed unchanged to loadList as the list type; defaults to 1.
+	 * Passed unchanged to loadList as the sort order; defaults to 1.
 	 */
-	public int listType = 1;
+	public int sort = 1;
 
 	@Override
 	protected int getLayoutId() {
@@ -37,9 +37,9 @@ public class DefaultCateFragment extends BaseListFragment {
 		}
 		// Load-more uses getNormalCount, not getCount, as the offset; refresh uses 0. With 10
 		// normal items the next request starts at 10.
-		int lastId = refresh ? 0 : adapter.getNormalCount();
+		int offset = refresh ? 0 : adapter.getNormalCount();
 		// Both callbacks receive the same refresh flag, so either one can apply the page.
-		CateRepository.getInstance().loadList(context, listType, lastId,
+		CateRepository.getInstance().loadList(context, sort, offset,
 				10,
 				new DefaultCateListCallback(this, refresh),
 				new DefaultCateResultCallback(this, refresh));

@@ -13,9 +13,9 @@ import cn.zalvovo.cate.falconnectcate.cate.request.CateRepository;
 public class NewestCateFragment extends BaseListFragment {
     CateListAdapter adapter;
     /**
-     * Category value passed to CateRepository.loadList for this list.
+     * Sort order passed to CateRepository.loadList for this list: 2 is newest first.
      */
-    public int cateType = 2;
+    public int sort = 2;
 
     @Override
     protected int getListViewId() {
@@ -32,22 +32,22 @@ public class NewestCateFragment extends BaseListFragment {
         loadCates(context,true);
     }
 
-    public void loadCates(Context context,boolean firstLoad) {
+    public void loadCates(Context context,boolean refresh) {
         // The loading page appears only while the list is empty. Refresh and paging over existing
         // rows keep them visible.
         if (adapter.getCount() == 0) {
             showLoading(R.id.loading_page);
         }
-        if (firstLoad) {
+        if (refresh) {
             listView.reset();
         }
         // paging offset counts only non-ad items
-        int fromIndex = firstLoad ? 0 : adapter.getNormalCount();
+        int fromIndex = refresh ? 0 : adapter.getNormalCount();
         // Requests pages of 10. For example, 20 loaded rows with 3 ads ask from index 17, while a
         // first load or refresh starts at 0.
-        CateRepository.getInstance().loadList(context,cateType,fromIndex,10,
-                new NewestCateListCallback(this,firstLoad),
-                new NewestCateResultCallback(this,firstLoad));
+        CateRepository.getInstance().loadList(context,sort,fromIndex,10,
+                new NewestCateListCallback(this,refresh),
+                new NewestCateResultCallback(this,refresh));
     }
 
     public void initView(View view) {
