@@ -118,9 +118,9 @@ public class CateDetailFragment extends BaseFragment {
 				collectedCates.add(cate);
 			}
 		}
-		boolean isAddSuccess = new ListStore().save(context,
+		boolean isSaveSuccess = new ListStore().save(context,
 				"cn.zalvovo.cate.prefence.cate.collect", collectedCates);
-		if (isAddSuccess) {
+		if (isSaveSuccess) {
 			if (isSaved) {
 				collectIcon.setImageResource(R.drawable.icon_collect_n);
 			} else {

@@ -25,8 +25,8 @@ class DefaultCateListCallback extends RequestCallback<List<CateBean>> {
 
 	@Override
 	public void onSuccess(List<CateBean> list, ResponseResult result) {
-		// The page is applied only when the result has no error. Otherwise nothing changes, and
-		// the refresh indicator keeps running.
+		// The page is applied here only when no ad extra came. Otherwise the ad loader's
+		// DefaultCateResultCallback applies it.
 		if (result.getExtra() == null) {
 			if (refresh) {
 				fragment.adapter.clearData();

@@ -98,8 +98,8 @@ public class CollectDetailFragment extends BaseFragment {
      * unboxing.
      */
     public void loadCate(Context context) {
-        ListStore collectConfig = new ListStore();
-        List<CateBean> collects = collectConfig.load(context, "cn.zalvovo.cate.prefence.cate.collect", CateBean.class);
+        ListStore store = new ListStore();
+        List<CateBean> collects = store.load(context, "cn.zalvovo.cate.prefence.cate.collect", CateBean.class);
         for (int i = 0; i < collects.size(); i++){
             CateBean cate = collects.get(i);
             if (cate.cateId.intValue() == cateId.intValue()) {

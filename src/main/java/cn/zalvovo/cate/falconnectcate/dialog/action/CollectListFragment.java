@@ -46,8 +46,8 @@ public class CollectListFragment extends BaseFragment {
      * collection.
      */
     public void loadCollected(Context context) {
-        ListStore config = new ListStore();
-        List<CateBean> listData = config.load(context, "cn.zalvovo.cate.prefence.cate.collect", CateBean.class);
+        ListStore store = new ListStore();
+        List<CateBean> listData = store.load(context, "cn.zalvovo.cate.prefence.cate.collect", CateBean.class);
         adapter.setData(listData);
     }
 
