@@ -41,7 +41,7 @@ class RecommendAppsLoadListener extends RequestCallback<List<AppInfo>> {
 
 		// Fewer than 9 items, the request size, turns load-more off. A null list leaves it on.
 		fragment.appsListView.setPullLoadEnable(!(apps != null
-				&& apps.size() < 9));
+				&& apps.size() < fragment.pageSize));
 
 		fragment.checkLoadComplete();
 	}

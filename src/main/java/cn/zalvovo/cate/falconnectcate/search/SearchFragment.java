@@ -51,7 +51,7 @@ public class SearchFragment extends BaseFragment {
 	 * Page size for suggested apps. RecommendAppsLoadListener turns load-more off when fewer than 9
 	 * arrive.
 	 */
-	private final int pageSize = 9;
+	final int pageSize = 9;
 	SearchGridAdapter likeGridAdapter;
 
 	@Override
